@@ -1,0 +1,63 @@
+package com.lordevia.careplan.ui.main.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lordevia.careplan.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Assigns each annotated field of MassiveViewHolder from the row layout. Every lookup is required:
+ * a missing id or a view of another type throws when the holder is created.
+ */
+public class MainRecycleViewAdapter$MassiveViewHolder_ViewBinding<T extends MainRecycleViewAdapter.MassiveViewHolder>
+    implements Unbinder {
+  protected T target;
+
+  /**
+   * Marked for the UI thread, like the view lookups it performs.
+   */
+  @UiThread
+  public MainRecycleViewAdapter$MassiveViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mMassiveBiaoti = Utils.findRequiredViewAsType(source, R.id.mMassive_biaoti, "field 'mMassiveBiaoti'", TextView.class);
+    target.mMassiveNeirong = Utils.findRequiredViewAsType(source, R.id.mMassive_neirong, "field 'mMassiveNeirong'", TextView.class);
+    target.mMassiveImg = Utils.findRequiredViewAsType(source, R.id.mMassive_Img, "field 'mMassiveImg'", RoundedImageView.class);
+    target.mOperateChakanTv = Utils.findRequiredViewAsType(source, R.id.mOperate_chakan_Tv, "field 'mOperateChakanTv'", TextView.class);
+    target.mOperateDianzanImg = Utils.findRequiredViewAsType(source, R.id.mOperate_dianzan_Img, "field 'mOperateDianzanImg'", TextView.class);
+    target.mOperateDianzanLin = Utils.findRequiredViewAsType(source, R.id.mOperate_dianzan_Lin, "field 'mOperateDianzanLin'", LinearLayout.class);
+    target.mOperateDianzanTv = Utils.findRequiredViewAsType(source, R.id.mOperate_dianzan_Tv, "field 'mOperateDianzanTv'", TextView.class);
+    target.mOperateShoucangImg = Utils.findRequiredViewAsType(source, R.id.mOperate_shoucang_Img, "field 'mOperateShoucangImg'", TextView.class);
+    target.mOperateShoucangLin = Utils.findRequiredViewAsType(source, R.id.mOperate_shoucang_Lin, "field 'mOperateShoucangLin'", LinearLayout.class);
+    target.mOperateShoucangTv = Utils.findRequiredViewAsType(source, R.id.mOperate_shoucang_Tv, "field 'mOperateShoucangTv'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // target is nulled at the end, so calling unbind twice throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Fields are cleared so the holder no longer references the views after unbinding.
+    target.mMassiveBiaoti = null;
+    target.mMassiveNeirong = null;
+    target.mMassiveImg = null;
+    target.mOperateChakanTv = null;
+    target.mOperateDianzanImg = null;
+    target.mOperateDianzanLin = null;
+    target.mOperateDianzanTv = null;
+    target.mOperateShoucangImg = null;
+    target.mOperateShoucangLin = null;
+    target.mOperateShoucangTv = null;
+
+    this.target = null;
+  }
+}

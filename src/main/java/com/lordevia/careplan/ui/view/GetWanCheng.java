@@ -1,0 +1,8 @@
+package com.lordevia.careplan.ui.view;
+
+/**
+ * Callback with no payload; failures are reported through IBaseView.showError.
+ */
+public interface GetWanCheng extends IBaseView {
+    void getWancheng();
+}
