@@ -49,7 +49,7 @@ public class ConfigInstance {
         if (null != plan) {
             return plan;
         } else {
-            String planStr = EasySharePreference.getPrefInstance(MyApplication.getInstance()).getString("plan", null);
+            String planStr = MySharePreference.getPrefInstance(MyApplication.getInstance()).getString("plan", null);
             if (!TextUtils.isEmpty(planStr)) {
                 plan = new Gson().fromJson(planStr, PlanListBean.class);
                 return plan;
@@ -60,7 +60,7 @@ public class ConfigInstance {
 
     public void savePlan(PlanListBean plan) {
         this.plan = plan;
-        EasySharePreference.getEditorInstance(MyApplication.getInstance()).putString("plan", new Gson().toJson(plan)).apply();
+        MySharePreference.getEditorInstance(MyApplication.getInstance()).putString("plan", new Gson().toJson(plan)).apply();
     }
 
 
