@@ -101,7 +101,7 @@ public class MySharePreference {
     }
 
     public static String getToken(Context context) {
-        return getPrefInstance(context).getString("token", null);
+        return getPrefInstance(context).getString("token", "");
     }
 
 
@@ -110,7 +110,7 @@ public class MySharePreference {
     }
 
     public static String getUserId(Context context) {
-        return getPrefInstance(context).getString("id", null);
+        return getPrefInstance(context).getString("id", "");
     }
 
 

@@ -135,6 +135,8 @@ public class MainFragment extends BaseFragment implements RecommendNews, AliveTa
     PowerfulEditText mMainSearchEdt;
     @BindView(R.id.mMain_qr_liner)
     LinearLayout mMainQrLiner;
+    @BindView(R.id.mMian_qr_img)
+    ImageView mMianQrImg;
     @BindView(R.id.mMain_meessage_yes)
     ImageView mMainMeessageYes;
     @BindView(R.id.mGobackImg)

@@ -376,7 +376,7 @@ public class MineRegisterFamilyFragment extends BaseFragment implements Handler.
      */
     @Override
     public void loginSuccess(ResponseUserInfo responseUserInfo) {
-        String target_id = responseUserInfo.getId();
+        int target_id = responseUserInfo.getId();
 
         String r_id = responseUserInfo.getR_id();
 

@@ -1,0 +1,7 @@
+package com.lordevia.careplan.bean;
+
+/**
+ * The payload of this reply; callers read none of its fields.
+ */
+public class ResponseAddPlanMember {
+}

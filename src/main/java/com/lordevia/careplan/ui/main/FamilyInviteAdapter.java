@@ -1,0 +1,58 @@
+package com.lordevia.careplan.ui.main;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.lordevia.careplan.R;
+import com.lordevia.careplan.bean.ResponseUser;
+
+import java.util.List;
+
+/**
+ * 选择成员的网格：头像和名字
+ */
+public class FamilyInviteAdapter extends RecyclerView.Adapter<FamilyInviteAdapter.ViewHolder> {
+
+    private List<ResponseUser> list;
+    private Context context;
+
+    public FamilyInviteAdapter(List<ResponseUser> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_family_invite, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ResponseUser user = list.get(position);
+        Glide.with(context).load(user.getPic()).error(R.drawable.user_image).into(holder.mInvitePicImg);
+        holder.mInviteName.setText(user.getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView mInvitePicImg;
+        TextView mInviteName;
+
+        ViewHolder(View view) {
+            super(view);
+            mInvitePicImg = (ImageView) view.findViewById(R.id.mInvite_pic_img);
+            mInviteName = (TextView) view.findViewById(R.id.mInvite_name);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lordevia.careplan.ui.plan;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lordevia.careplan.R;
+
+/**
+ * Binds ChoseRelationshipFragment's views. Written in the form of the checked-in bindings.
+ */
+public class ChoseRelationshipFragment_ViewBinding<T extends ChoseRelationshipFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ChoseRelationshipFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.tvTips = null;
+
+    this.target = null;
+  }
+}

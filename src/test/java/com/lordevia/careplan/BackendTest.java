@@ -1,0 +1,131 @@
+package com.lordevia.careplan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordevia.careplan.utils.MySharePreference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import backend.Server;
+
+/**
+ * Starts the backend replacement (stubs/server) on a free loopback port for a test class and points the app at it
+ * through the careplan.base_url setting. Helpers call the backend directly to set up accounts, and wait for the
+ * app's asynchronous answers by running the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected static Server server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = Server.start(0, "stubs/server/data.json");
+        System.setProperty("careplan.base_url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+        System.clearProperty("careplan.base_url");
+    }
+
+    /** POSTs a form to the backend replacement and returns its JSON answer. */
+    protected static JsonObject post(String path, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (body.length() > 0) body.append('&');
+            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+        }
+    }
+
+    /** Registers a phone with a code from the backend; returns the new user's id. */
+    protected static int registerUser(String phone, String password) throws Exception {
+        String code = post("/api/member/verification_code", "phone", phone, "type", "1")
+                .getAsJsonObject("rs").get("code").getAsString();
+        JsonObject r = post("/api/member/register", "phone", phone, "code", code, "password", password);
+        return r.getAsJsonObject("rs").get("id").getAsInt();
+    }
+
+    /** Logs in through the backend and stores the session as the app does after its own login. */
+    protected static JsonObject loginAs(String phone, String password) throws Exception {
+        JsonObject rs = post("/api/member/login", "username", phone, "password", password).getAsJsonObject("rs");
+        MyApplication app = MyApplication.getInstance();
+        MySharePreference.setToken(app, rs.get("token").getAsString());
+        MySharePreference.setUserId(app, rs.get("id").getAsInt());
+        MySharePreference.setPhone(app, phone);
+        return rs;
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        return Shadows.shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** All the texts a view tree shows, in order. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+}

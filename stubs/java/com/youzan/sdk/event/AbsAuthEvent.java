@@ -1,0 +1,9 @@
+// Stand-in for the Youzan shop SDK (not served here; a host service): the event a shop page raises when it wants the user
+// signed in. The stand-in browser never raises it.
+package com.youzan.sdk.event;
+
+import android.view.View;
+
+public abstract class AbsAuthEvent {
+    public abstract void call(View view, boolean b);
+}

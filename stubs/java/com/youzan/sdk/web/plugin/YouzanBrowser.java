@@ -1,0 +1,28 @@
+// Stand-in for the Youzan shop SDK (not served here; a host service): the shop browser, a plain WebView. It never signs in:
+// sync ignores the token, no sign-in event is raised and no file is taken.
+package com.youzan.sdk.web.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.youzan.sdk.YouzanToken;
+import com.youzan.sdk.event.AbsAuthEvent;
+
+public class YouzanBrowser extends WebView implements YouzanClient {
+
+    public YouzanBrowser(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void subscribe(AbsAuthEvent event) {
+    }
+
+    public void sync(YouzanToken token) {
+    }
+
+    public void receiveFile(int requestCode, Intent data) {
+    }
+}
