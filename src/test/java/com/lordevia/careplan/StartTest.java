@@ -41,7 +41,7 @@ public class StartTest extends BackendTest {
         View root = screen.getWindow().getDecorView();
         String shown = texts(root);
         System.out.println("== " + screen.getClass().getSimpleName() + " shows:\n" + shown);
-        assertTrue(shown, shown.contains(screen.getString(R.string.app_name)) || shown.length() > 0);
+        assertTrue(shown, shown.contains("登录"));
 
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
