@@ -14,7 +14,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordevia.careplan.utils.MySharePreference;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,6 +58,19 @@ public abstract class BackendTest {
         System.clearProperty("careplan.base_url");
     }
 
+    /**
+     * Each test starts as a fresh install: the stored session is cleared (MySharePreference keeps its preferences in a
+     * static), and ButterKnife's static click guard, re-armed only by a main-looper post that a new test drops, is
+     * re-armed.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        MySharePreference.getPrefInstance(MyApplication.getInstance()).edit().clear().commit();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** POSTs a form to the backend replacement and returns its JSON answer. */
     protected static JsonObject post(String path, String... keyValues) throws Exception {
         StringBuilder body = new StringBuilder();
@@ -77,7 +94,7 @@ public abstract class BackendTest {
     protected static int registerUser(String phone, String password) throws Exception {
         String code = post("/api/member/verification_code", "phone", phone, "type", "1")
                 .getAsJsonObject("rs").get("code").getAsString();
-        JsonObject r = post("/api/member/register", "phone", phone, "code", code, "password", password);
+        JsonObject r = post("/api/member/register", "username", phone, "code", code, "password", password);
         return r.getAsJsonObject("rs").get("id").getAsInt();
     }
 

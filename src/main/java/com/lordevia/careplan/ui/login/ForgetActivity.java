@@ -243,7 +243,7 @@ public class ForgetActivity extends BaseActivity implements ForgetView, GetThird
     @Override
     public void showError(String errMsg) {
         Log.e(TAG, "showError: " + errMsg);
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
         ToastUtil.customMsgToastShort(ForgetActivity.this, errMsg);
     }
 

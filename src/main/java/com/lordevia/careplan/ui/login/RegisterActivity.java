@@ -254,7 +254,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Hand
 
     @Override
     public void showError(String errMsg) {
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
         ToastUtil.customMsgToastShort(this, errMsg);
 
     }
