@@ -57,13 +57,14 @@ public class AcceptInvitationOrRefuseInvitationImpl implements AcceptInvitationO
                         Log.e(TAG, "接受邀请" + responseBase.getCode());
 
                         // Code 0 is the only success value. Any other code shows the server
-                        // message and is also passed to NetErrorHandler.
+                        // message, goes to the view as well and is also passed to NetErrorHandler.
                         if (responseBase.getCode() == 0) {
 
                             view.acceptInvitation(responseBase.getCode());
 
                         }else {
                             view.showError(responseBase.getMsg());
+                            view.acceptInvitation(responseBase.getCode());
 
                             //逻辑错误
                             NetErrorHandler.processCodeLogicError(responseBase.getCode());
@@ -107,6 +108,7 @@ public class AcceptInvitationOrRefuseInvitationImpl implements AcceptInvitationO
                             view.acceptInvitation(responseBase.getCode());
                         }else {
                             view.showError(responseBase.getMsg());
+                            view.acceptInvitation(responseBase.getCode());
 
                             //逻辑错误
                             NetErrorHandler.processCodeLogicError(responseBase.getCode());

@@ -48,13 +48,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
        notifyDataSetChanged();
     }
     public void addList(List<ResponseTargetMessageList> mList) {
-        // The size is read before clear, which would make it zero.
-        int list = List.size();
         List.clear();
         if (mList != null) {
             List.addAll(mList);
         }
-       notifyItemRangeInserted(list+1,mList.size());
+       notifyDataSetChanged();
     }
 
 

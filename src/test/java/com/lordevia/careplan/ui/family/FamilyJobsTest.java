@@ -1,0 +1,229 @@
+package com.lordevia.careplan.ui.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lordevia.careplan.BackendTest;
+import com.lordevia.careplan.R;
+import com.lordevia.careplan.ui.main.InviteActivity;
+import com.lordevia.careplan.ui.main.MainActivity;
+import com.lordevia.careplan.ui.main.MineActivity;
+import com.lordevia.careplan.ui.mine.family.MineFamilyActivity;
+import com.lordevia.careplan.ui.mine.family.MineFamilyTiesActivity;
+import com.lordevia.careplan.ui.mine.family.MineMemberActivity;
+import com.lordevia.careplan.ui.mine.family.MineRoleActivity;
+import com.lordevia.careplan.ui.mine.family.MineSetFamilyActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Family jobs (issue 14): list, a member's card, leaving, adding a member by registering or inviting, roles. */
+public class FamilyJobsTest extends BackendTest {
+
+    static int phones = (int) (System.nanoTime() % 1000000);
+
+    /** Registers a user (a fresh phone) with a nickname and returns its login answer (id, token, username). */
+    public static JsonObject user(String nickname) throws Exception {
+        String phone = "139" + String.format("%08d", ++phones);
+        registerUser(phone, "pw1234");
+        JsonObject me = post("/api/member/login", "username", phone, "password", "pw1234").getAsJsonObject("rs");
+        as(me, "/api/member/update", "nickname", nickname);
+        return me;
+    }
+
+    public static JsonObject as(JsonObject who, String path, String... kv) throws Exception {
+        String[] all = new String[kv.length + 4];
+        all[0] = "u_id"; all[1] = who.get("id").getAsString(); all[2] = "token"; all[3] = who.get("token").getAsString();
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return post(path, all);
+    }
+
+    /** a (role 1, 爸爸) and b (role 2, 妈妈) in one family; logged in as a. */
+    static JsonObject[] family() throws Exception {
+        JsonObject a = user("老王"), b = user("小李");
+        as(a, "/api/member/sendInvitation", "target_id", b.get("id").getAsString(), "type", "2", "t_r_id", "2", "m_r_id", "1");
+        int inv = as(b, "/api/member/invitationList").getAsJsonArray("rs").get(0).getAsJsonObject().get("id").getAsInt();
+        as(b, "/api/member/acceptInvitation", "id", "" + inv);
+        return new JsonObject[]{loginAs(a.get("username").getAsString(), "pw1234"), b};
+    }
+
+    public static <T extends Activity> T next(Class<T> cls) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted())
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return start(cls, found[0]);
+    }
+
+    /** The launcher, then the mine screen from the home page's head button, with its details loaded. */
+    public static MineActivity mine() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> main.findViewById(R.id.mGoback_Lin) != null);
+        click(main.findViewById(R.id.mGoback_Lin));
+        MineActivity mine = next(MineActivity.class);
+        waitFor(() -> texts(mine.findViewById(R.id.mMine_name_Tv)).length() > 1);
+        return mine;
+    }
+
+    static MineFamilyActivity familyList() throws Exception {
+        click(mine().findViewById(R.id.mMine_chengyaun_Lin));
+        MineFamilyActivity list = next(MineFamilyActivity.class);
+        waitFor(() -> texts(list.findViewById(R.id.mMine_Family_Rv)).contains("小李"));
+        return list;
+    }
+
+    /** The row (a direct child of the list) that shows the text. */
+    public static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Taps a view and runs what the tap posted (ButterKnife's debounce lifts on the next loop). */
+    public static void click(View v) throws Exception {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static MineSetFamilyActivity addMember() throws Exception {
+        click(familyList().findViewById(R.id.mSouSuo_lin));
+        return next(MineSetFamilyActivity.class);
+    }
+
+    /** Picks the role by its name and confirms. */
+    static void pickRoleAndSend(MineRoleActivity role, String name) throws Exception {
+        waitFor(() -> texts(role.findViewById(R.id.mRole_Rv)).contains(name));
+        click(row(role.findViewById(R.id.mRole_Rv), name).findViewById(R.id.mRole_name));
+        click(role.findViewById(R.id.mBaoCun_Lin));
+        waitFor(role::isFinishing);
+    }
+
+    @Test
+    public void familyListShowsMembersWithTheirRoles() throws Exception {
+        family();
+        String shown = texts(familyList().findViewById(R.id.mMine_Family_Rv));
+        assertTrue(shown, shown.contains("老王\n爸爸") && shown.contains("小李\n妈妈"));
+    }
+
+    @Test
+    public void memberCardShowsRoleAndCounts() throws Exception {
+        JsonObject[] ab = family();
+        as(ab[1], "/api/general/attention", "target_id", ab[0].get("id").getAsString());
+        click(row(familyList().findViewById(R.id.mMine_Family_Rv), "小李"));
+        MineFamilyTiesActivity card = next(MineFamilyTiesActivity.class);
+        waitFor(() -> texts(card.findViewById(R.id.mHead_name_Tv)).contains("小李"));
+        assertEquals("妈妈", texts(card.findViewById(R.id.mFamily_Name_Tv)).trim());
+        assertEquals("1", texts(card.findViewById(R.id.mHead_GuanZhu_Tv)).trim());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.mFamily_Remove_Tv).getVisibility());
+    }
+
+    @Test
+    public void leavingTheFamilyFromOwnCard() throws Exception {
+        JsonObject[] ab = family();
+        click(row(familyList().findViewById(R.id.mMine_Family_Rv), "老王"));
+        MineFamilyTiesActivity card = next(MineFamilyTiesActivity.class);
+        waitFor(() -> texts(card.findViewById(R.id.mFamily_Name_Tv)).contains("爸爸"));
+        click(card.findViewById(R.id.mFamily_Remove_Tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.alertdialog_pos));
+        waitFor(card::isFinishing);
+        assertEquals("解除成功", toast());
+        assertEquals(MineActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, as(ab[1], "/api/member/familyList").getAsJsonArray("rs").size());
+    }
+
+    @Test
+    public void registeringANewMemberAndGivingARole() throws Exception {
+        JsonObject[] ab = family();
+        String phone = "139" + String.format("%08d", ++phones);
+        MineSetFamilyActivity add = addMember();
+        type(add, R.id.mRegister_phone_Edt, phone);
+        click(add.findViewById(R.id.mRegister_fasong_Tv));
+        // the code the text message brings: the one the backend keeps for the phone, with the inviter's id
+        java.lang.reflect.Field kept = backend.Server.class.getDeclaredField("codes");
+        kept.setAccessible(true);
+        java.util.Map<?, ?> codes = (java.util.Map<?, ?>) kept.get(server);
+        waitFor(() -> codes.containsKey(phone));
+        assertTrue(codes.get(phone).toString().endsWith(":" + ab[0].get("id").getAsString()));
+        String code = codes.get(phone).toString().split(":")[0];
+        type(add, R.id.mRegister_Code_Edt, code);
+        type(add, R.id.mRegister_nickname_Edt, "小王");
+        type(add, R.id.mRegister_Password_Edt, "pw5678");
+        type(add, R.id.mRegister_Password_Yes_Edt, "pw5678");
+        click(add.findViewById(R.id.mRegister_But));
+        MineRoleActivity role = next(MineRoleActivity.class);
+        int newId = post("/api/member/login", "username", phone, "password", "pw5678").getAsJsonObject("rs").get("id").getAsInt();
+        assertEquals(newId, role.getIntent().getIntExtra("target_id", 0));
+
+        pickRoleAndSend(role, "儿子");
+        assertEquals("邀请已发送", toast());
+        String family = as(ab[0], "/api/member/familyList").toString();
+        assertTrue(family, family.contains("\"nickname\":\"小王\"") && family.contains("\"name\":\"儿子\""));
+    }
+
+    @Test
+    public void invitingAnExistingUser() throws Exception {
+        family();
+        JsonObject c = user("老张");
+        MineSetFamilyActivity add = addMember();
+        View list = add.findViewById(R.id.mInvitation_Rv);
+        type(add, R.id.mInvitation_editText, "老张");
+        click(add.findViewById(R.id.mInvitation_search_Tv));
+        waitFor(() -> texts(list).contains("老张") && !texts(list).contains("小李"));
+        click(row(list, "老张").findViewById(R.id.mInvitation_Cbx));
+        pickRoleAndSend(next(MineRoleActivity.class), "爷爷");
+
+        JsonArray invitations = as(c, "/api/member/invitationList").getAsJsonArray("rs");
+        assertEquals(1, invitations.size());
+        assertEquals("爷爷", invitations.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("老王", invitations.get(0).getAsJsonObject().get("invited_name").getAsString());
+    }
+
+    @Test
+    public void aWrongOrTakenPhoneIsRefused() throws Exception {
+        JsonObject[] ab = family();
+        MineSetFamilyActivity add = addMember();
+        type(add, R.id.mRegister_phone_Edt, "1380000");
+        click(add.findViewById(R.id.mRegister_fasong_Tv));
+        assertEquals("请输入正确手机号", toast());
+        assertTrue(add.findViewById(R.id.mRegister_fasong_Tv).isClickable());
+
+        type(add, R.id.mRegister_phone_Edt, ab[1].get("username").getAsString());
+        click(add.findViewById(R.id.mRegister_fasong_Tv));
+        waitFor(() -> "该手机号已注册".equals(toast()));
+    }
+
+    @Test
+    public void withoutFamilyPickingOwnRoleShowsItOnTheInviteScreen() throws Exception {
+        loginAs(user("独居").get("username").getAsString(), "pw1234");
+        click(mine().findViewById(R.id.mMine_chengyaun_Lin));
+        MineMemberActivity member = next(MineMemberActivity.class);
+        waitFor(() -> texts(member.findViewById(R.id.mine_family_recyclerView)).contains("奶奶"));
+        click(row(member.findViewById(R.id.mine_family_recyclerView), "奶奶").findViewById(R.id.member_box));
+        click(member.findViewById(R.id.mBaoCun_Lin));
+        InviteActivity invite = next(InviteActivity.class);
+        assertTrue(texts(invite.findViewById(R.id.recyclerView)).contains("奶奶"));
+        click(invite.findViewById(R.id.mBaoCun_Lin));
+        assertTrue(invite.isFinishing());
+        assertEquals(MineActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
