@@ -163,8 +163,8 @@ public class MineConcernActivity extends BaseActivity implements MemerListView, 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Reuses the current page index and flag, so the response is handled like the
-                    // last refresh or load.
+                    idnex = 1;
+                    MineConcernActivity.this.flag = true;
                     registerMemberList.reisgterStepM(parameterMap());
                     return true;
                 }

@@ -263,16 +263,12 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return position;
     }
 
-    /**
-     * Reads and writes MineConcernAdapter's static map, so both adapters share one check-state
-     * map.
-     */
     public static HashMap<Integer, Boolean> getIsCheck() {
-        return MineConcernAdapter.isCheck;
+        return MineInvitationAdapter.isCheck;
     }
 
     public static void setIsCheck(HashMap<Integer, Boolean> isCheck) {
-        MineConcernAdapter.isCheck = isCheck;
+        MineInvitationAdapter.isCheck = isCheck;
     }
 
     /**

@@ -61,12 +61,11 @@ public class NewsListCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     //加载数据
     public void addRes(List<ResponseNewsList.ListBean> list) {
-        // This method appends without any notify call, so the new rows show only after the adapter
-        // is notified elsewhere.
         int oldSize = beanList.size();
         if (list != null) {
             beanList.addAll(list);
         }
+        notifyDataSetChanged();
     }
 
 

@@ -65,6 +65,7 @@ public class NewsListConsultationAdapter extends RecyclerView.Adapter<RecyclerVi
         if (list != null) {
             beanList.addAll(list);
         }
+        notifyDataSetChanged();
     }
 
     @Override
