@@ -60,7 +60,7 @@ class Social {
                 if (!key.isEmpty() && !s(u, "nickname").contains(key) && !s(u, "username").contains(key)) return false;
                 if (type == 1) return s.follows(m, id);
                 if (type == 2) return s.follows(id, m);
-                return id != r.uid() && (phones.isEmpty() || phones.contains(id));
+                return id != r.uid() && (r.s("usernames", "").isEmpty() || phones.contains(id));
             });
             return page(r, users, u -> member(u, r.uid()));
         });
@@ -168,7 +168,7 @@ class Social {
                 int id = i(c, "id");
                 JsonObject u = s.user(i(c, "m_id"));
                 return merge(c.deepCopy(), o("nickname", s(u, "nickname"), "head_pic", s(u, "head_pic"),
-                        "rep_member", s(s.user(i(c, "rep_id")), "nickname"),
+                        "rep_member", i(c, "rep_id") == 0 ? null : s(s.user(i(c, "rep_id")), "nickname"),
                         "like_num", s.count("likes", l2 -> i(l2, "type") == 2 && i(l2, "target_id") == id),
                         "is_like", s.any("likes", l2 -> i(l2, "type") == 2 && i(l2, "target_id") == id && i(l2, "m_id") == r.uid()) ? 1 : 0));
             });

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.github.tamir7.contacts.Contacts;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lordevia.careplan.utils.MySharePreference;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Contacts.initialize(this);
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

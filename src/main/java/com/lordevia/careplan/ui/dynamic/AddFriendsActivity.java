@@ -348,13 +348,13 @@ public class AddFriendsActivity extends BaseActivity implements MemerListView, A
     }
 
     /**
-     * Each call subscribes anew. isGrantedAll takes the latest GET_ACCOUNTS answer, true only when
+     * Each call subscribes anew. isGrantedAll takes the latest READ_CONTACTS answer, true only when
      * it is granted.
      */
     private void requestPermissionList(AddFriendsActivity paymentActivity) {
         RxPermissions rxPermissions = new RxPermissions(paymentActivity);
         rxPermissions
-                .requestEach(Manifest.permission.GET_ACCOUNTS)
+                .requestEach(Manifest.permission.READ_CONTACTS)
                 .subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {

@@ -45,11 +45,11 @@ public class DynamicFamilyActivity extends BaseActivity implements GetMessgetTar
     LinearLayout mBaoCunLin;
     private DynamicMessageTarget dynamicMessageTarget;
     /**
-     * The role id and name reported by the adapter through getId. They stay null until a role is
+     * The role id and name reported by the adapter through getId. They stay empty until a role is
      * picked.
      */
-    private String mid;
-    private String userName;
+    private String mid = "";
+    private String userName = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class DynamicFamilyActivity extends BaseActivity implements GetMessgetTar
                 finish();
                 break;
             // Returns the picked id and name under "mid" and "name" with result code 2. Both are
-            // null if nothing was picked.
+            // empty if nothing was picked.
             case R.id.mBaoCun_Lin:
                 Intent intent = new Intent();
                 intent.putExtra("mid",mid);

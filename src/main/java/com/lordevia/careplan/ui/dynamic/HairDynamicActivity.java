@@ -101,8 +101,8 @@ public class HairDynamicActivity extends BaseActivity implements View.OnLayoutCh
      */
     private StringBuffer buffer = new StringBuffer();
     /**
-     * Collects the "mid" values returned from the mention screen. parameterMap drops its last
-     * character before sending it as push_target.
+     * Collects the "mid" values returned from the mention screen. parameterMap sends it without
+     * its last character as push_target.
      */
     private StringBuffer bufferUserId = new StringBuffer();
     //七牛云
@@ -340,8 +340,7 @@ public class HairDynamicActivity extends BaseActivity implements View.OnLayoutCh
         if (!TextUtils.isEmpty(String.valueOf(pid)))
             params.put("p_id", String.valueOf(pid));
         if (!TextUtils.isEmpty(bufferUserId.toString())) {
-            bufferUserId.deleteCharAt(bufferUserId.length() - 1);
-            params.put("push_target", String.valueOf(bufferUserId));
+            params.put("push_target", bufferUserId.substring(0, bufferUserId.length() - 1));
         }
         if (!TextUtils.isEmpty(buffer.toString())) {
             buffer.deleteCharAt(buffer.length() - 1);

@@ -136,14 +136,15 @@ public class DynamicFamilyAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 需要处理的字符串剔除后的长度是Length-length*/
     public String getString(String source, String need){
         //1
-        int postion = source.indexOf(need);
+        int postion = need.startsWith("@") ? (source + "@").indexOf(need + "@") : ("," + source).indexOf("," + need);
         //2
         int length = need.length();
         //3
         int Length = source.length();
-        // Removes only the first occurrence of need. For example, source "@Ann@Bob" and need
-        // "@Bob" give index 4, length 4 and total 8, so the result is "@Ann". need must occur in
-        // source, otherwise indexOf returns -1 and substring throws.
+        // Removes only the first whole entry equal to need (a name runs to the next "@", an id
+        // starts after a comma), so "@Ann" leaves "@Annie" alone. For example, source "@Ann@Bob"
+        // and need "@Bob" give index 4, length 4 and total 8, so the result is "@Ann". need must
+        // occur in source, otherwise indexOf returns -1 and substring throws.
         String string = source.substring(0, postion) + source.substring(postion + length, Length);
         return string;
     }
