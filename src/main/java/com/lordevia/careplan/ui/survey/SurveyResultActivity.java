@@ -84,11 +84,6 @@ public class SurveyResultActivity extends BaseActivity implements SurveyResultVi
 
         //获取自测详情的presenter
         getResult = new GetResultImpl(this);
-
-        /**
-         * EventBus传值
-         */
-        EventBus.getDefault().post(new MessageSurverFinsh(""+s_id,"listType"));
     }
     private void intiWebView(WebView webView) {
         WebViewUtils.configWebView(webView, this, this);
@@ -126,6 +121,8 @@ public class SurveyResultActivity extends BaseActivity implements SurveyResultVi
         double d = (Double) responseBase.getRs();
         int result_id = new Double(d).intValue();
         Log.e(TAG, "" + result_id);
+        // EventBus传值: the survey counts as finished once the submit is accepted
+        EventBus.getDefault().post(new MessageSurverFinsh("" + getIntent().getExtras().getInt("s_id"), "listType"));
         getResult.getSurvey(result_id);
     }
 
