@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordevia.careplan.utils.MySharePreference;
@@ -60,12 +61,15 @@ public abstract class BackendTest {
 
     /**
      * Each test starts as a fresh install: the stored session is cleared (MySharePreference keeps its preferences in a
-     * static), and ButterKnife's static click guard, re-armed only by a main-looper post that a new test drops, is
-     * re-armed.
+     * static), Glide's singleton (which holds an earlier test's cache folder) is dropped, and ButterKnife's static
+     * click guard, re-armed only by a main-looper post that a new test drops, is re-armed.
      */
     @Before
     public void freshInstall() throws Exception {
         MySharePreference.getPrefInstance(MyApplication.getInstance()).edit().clear().commit();
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
