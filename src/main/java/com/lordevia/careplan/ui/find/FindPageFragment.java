@@ -88,14 +88,17 @@ public class FindPageFragment extends BaseFragment implements NewsListView, XRec
     private GetNewsListImpl getNewsList;
 
     /**
-     * Each time this page becomes the visible one, a new presenter is created and the current
-     * index is requested again.
+     * Each time this page becomes the visible one, a new presenter is created and the first page
+     * is requested again. The pager calls this before onCreate, so the type is read here too.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser){
+            mPage = getArguments().getInt(ARG_PAGE);
+            flag = true;
+            index = 1;
             getNewsList = new GetNewsListImpl(this);
             getNewsList.reisgterStepM(newsListMap());
         }
@@ -119,6 +122,8 @@ public class FindPageFragment extends BaseFragment implements NewsListView, XRec
 
         // This covers a page whose visibility hint was already true before it started.
         if (getUserVisibleHint()) {
+            flag = true;
+            index = 1;
             getNewsList = new GetNewsListImpl(this);
             getNewsList.reisgterStepM(newsListMap());
         }

@@ -104,6 +104,8 @@ public class FindSearchActivity extends BaseActivity implements HotSearchView,Ne
                     EditTextUtils.hideKeyboard(v.getWindowToken(), FindSearchActivity.this);
 
                     //请求数据
+                    flag = true;
+                    index = 1;
                     getNewsList.reisgterStepM(parameterMap());
 
                     done = true;
@@ -204,6 +206,8 @@ public class FindSearchActivity extends BaseActivity implements HotSearchView,Ne
                 mFindSearchEdt.setText(list.get(position));
                 mFindSearchEdt.setSelection(list.get(position).length());
 
+                flag = true;
+                index = 1;
                 getNewsList.reisgterStepM(parameterMap());
                 // Returning true marks the tap as handled.
                 return true;

@@ -936,8 +936,8 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
     }
 
     /**
-     * Reloading the url refreshes the comment list the page shows. The displayed count is
-     * commentNum plus one.
+     * Reloading the url refreshes the comment list the page shows. The displayed count goes up by
+     * one, and the next comment targets the page again rather than the comment just replied to.
      */
     @Override
     public void register() {
@@ -948,7 +948,8 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
         webView.loadUrl(url);
         ToastUtil.customMsgToastShort(WebActivity.this, "评论成功");
         mWebEditText.setText("");
-        mCheckTv.setText(commentNum + 1 + "");
+        mCheckTv.setText(++commentNum + "");
+        target_id = 0;
 
     }
 
