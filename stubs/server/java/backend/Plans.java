@@ -36,7 +36,7 @@ class Plans {
 
     static List<Integer> members(JsonObject p) {
         List<Integer> l = new ArrayList<>();
-        p.getAsJsonArray("members").forEach(e -> l.add(e.getAsInt()));
+        if (p.has("members")) p.getAsJsonArray("members").forEach(e -> l.add(e.getAsInt()));
         return l;
     }
 
@@ -102,12 +102,14 @@ class Plans {
             return page(r, l, p -> view(p, r.uid()));
         });
         s.auth("/api/member/myPlan", r -> {
-            int m = r.mid(), complete = r.n("is_complete", 2);
-            List<JsonObject> l = s.where("plans", p -> runs(p, m) && done(p) == (complete == 1));
+            int m = r.mid(), complete = r.n("is_complete", 0);
+            List<JsonObject> l = s.where("plans", p -> complete == 0 ? i(p, "m_id") == m && i(p, "is_share") == r.n("is_share", 1)
+                    : runs(p, m) && done(p) == (complete == 1));
             Collections.reverse(l);
             return page(r, l, p -> view(p, r.uid()));
         });
-        s.auth("/api/plan/addPlan", r -> view(copy(plan(r), r.uid()), r.uid()));
+        // the new plan as stored: the list flags (mine) come only with the lists
+        s.auth("/api/plan/addPlan", r -> { JsonObject v = view(copy(plan(r), r.uid()), r.uid()); v.remove("mine"); return v; });
         s.auth("/api/plan/follow", r -> {
             JsonObject src = plan(r);
             if (i(src, "m_id") != r.uid()) src.addProperty("follow_num", i(src, "follow_num") + 1);
@@ -147,6 +149,11 @@ class Plans {
     // ---------------------------------------------------------------- plan content
 
     JsonObject content(JsonObject c) {
+        if (!c.has("time")) { // a template's content: its times only, the dates come with a run of the plan
+            c.add("remind_m_id", new JsonArray());
+            c.add("complete_m_id", new JsonArray());
+            c.add("time", arr(c.getAsJsonArray("times"), t -> o("time", t)));
+        }
         JsonObject v = c.deepCopy();
         int id = i(c, "id");
         List<Integer> remind = new ArrayList<>(), complete = new ArrayList<>();

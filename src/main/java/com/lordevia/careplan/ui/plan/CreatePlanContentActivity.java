@@ -197,7 +197,7 @@ public class CreatePlanContentActivity extends BaseActivity {
             map.put("remind_m_id", getIds(planContent.getRemind_member()));
         }
         map.put("title", planContent.getTitle());
-        map.put("desc", planContent.getDesc());
+        map.put("desc", TextUtils.isEmpty(planContent.getDesc()) ? "" : planContent.getDesc());
         map.put("is_remind", String.valueOf(planContent.getIs_remind()));
         map.put("p_id", String.valueOf(plan.getId()));
         map.put("c_id", String.valueOf(planContent.getId()));
@@ -290,7 +290,6 @@ public class CreatePlanContentActivity extends BaseActivity {
             map.put("remind_m_id", getIds(planContent.getRemind_member()));
         }
         map.put("title", planContent.getTitle());
-        // Unlike updateContent, a null or empty description is sent as "".
         map.put("desc", TextUtils.isEmpty(planContent.getDesc()) ? "" : planContent.getDesc());
         map.put("is_remind", String.valueOf(planContent.getIs_remind()));
         // No c_id is sent here, because the server has not assigned an id yet.

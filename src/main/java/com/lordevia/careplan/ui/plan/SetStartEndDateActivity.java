@@ -113,9 +113,7 @@ public class SetStartEndDateActivity extends BaseActivity {
                     public void onChoseNumber(int month, int day) {
                         startMonthInt = month;
                         startDayInt = day;
-                        // The year shown after a pick is always the current year, whatever year
-                        // the stored plan had.
-                        setStartDate(intToString(getYear()), intToString(startMonthInt), intToString(startDayInt));
+                        setStartDate(String.valueOf(startYearInt), intToString(startMonthInt), intToString(startDayInt));
                     }
                 });
                 startDialog.show(getSupportFragmentManager(), null);
@@ -128,7 +126,7 @@ public class SetStartEndDateActivity extends BaseActivity {
                     public void onChoseNumber(int month, int day) {
                         endMonthInt = month;
                         endDayInt = day;
-                        setEndDate(intToString(getYear()), intToString(endMonthInt), intToString(endDayInt));
+                        setEndDate(String.valueOf(endYearInt), intToString(endMonthInt), intToString(endDayInt));
                     }
                 });
                 endDialog.show(getSupportFragmentManager(), null);
@@ -147,10 +145,8 @@ public class SetStartEndDateActivity extends BaseActivity {
     private void updatePlanInfo() {
         showDialogLoading();
         Map<String, String> map = MyApplication.getInstance().generateBasicMap();
-        // The request sends unpadded numbers, so month 3 and day 5 go out as "Y-3-5", while the
-        // stored plan later gets "Y-03-05".
-        map.put("begin_date", String.format(Locale.getDefault(), "%d-%d-%d", getYear(), startMonthInt, startDayInt));
-        map.put("end_date", String.format(Locale.getDefault(), "%d-%d-%d", getYear(), endMonthInt, endDayInt));
+        map.put("begin_date", String.format(Locale.getDefault(), "%d-%02d-%02d", startYearInt, startMonthInt, startDayInt));
+        map.put("end_date", String.format(Locale.getDefault(), "%d-%02d-%02d", endYearInt, endMonthInt, endDayInt));
         map.put("p_id", String.valueOf(plan.getId()));
         // Network work runs on io. Results come back on the main thread because onNext shows
         // toasts and calls finish().
@@ -174,8 +170,8 @@ public class SetStartEndDateActivity extends BaseActivity {
                         // screen closed. Otherwise the server message is shown and the picked
                         // dates are kept.
                         if (response.getCode() == 0) {
-                            plan.setBegin_date(String.format(Locale.getDefault(), "%d-%02d-%02d", getYear(), startMonthInt, startDayInt));
-                            plan.setEnd_date(String.format(Locale.getDefault(), "%d-%02d-%02d", getYear(), endMonthInt, endDayInt));
+                            plan.setBegin_date(String.format(Locale.getDefault(), "%d-%02d-%02d", startYearInt, startMonthInt, startDayInt));
+                            plan.setEnd_date(String.format(Locale.getDefault(), "%d-%02d-%02d", endYearInt, endMonthInt, endDayInt));
                             ConfigInstance.getInstance().savePlan(plan);
                             finish();
                         } else {
@@ -183,13 +179,6 @@ public class SetStartEndDateActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    /**
-     * Read on every call, so the start and end dates always share one year.
-     */
-    private int getYear() {
-        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
@@ -217,10 +206,9 @@ public class SetStartEndDateActivity extends BaseActivity {
         final String endDay = matcher.group();
         // Only the start values are parsed here. setEndDate parses the end values itself, but
         // setStartDate does not.
+        startYearInt = Integer.parseInt(startYear);
         startMonthInt = Integer.parseInt(startMonth);
         startDayInt = Integer.parseInt(startDay);
-        // The shown year comes from the stored date, but updatePlanInfo always sends the current
-        // year.
         setStartDate(startYear, startMonth, startDay);
         setEndDate(endYear, endMonth, endDay);
     }
@@ -229,13 +217,14 @@ public class SetStartEndDateActivity extends BaseActivity {
      * The selected month and day. They are set from the stored plan and from picker callbacks, and
      * read when saving.
      */
-    int startMonthInt, startDayInt, endMonthInt, endDayInt;
+    int startYearInt, startMonthInt, startDayInt, endYearInt, endMonthInt, endDayInt;
 
     /**
      * Also keeps endMonthInt and endDayInt in step with the text. Non-numeric input throws
      * NumberFormatException.
      */
     private void setEndDate(String endYear, String endMonth, String endDay) {
+        endYearInt = Integer.parseInt(endYear);
         endMonthInt = Integer.parseInt(endMonth);
         endDayInt = Integer.parseInt(endDay);
         SpannableString spanYearEnd = new SpannableString(endYear);

@@ -429,7 +429,6 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bean.setMember( null );
                             ConfigInstance.getInstance().setCreate(bean.isMine());
                             ConfigInstance.getInstance().setShowComment(true);
                             ConfigInstance.getInstance().savePlan(bean);
@@ -456,7 +455,6 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
                     public void onClick(View v) {
                         // The bean stored in the list is modified here. Setting is_share to 1 also
                         // keeps delete hidden if the row is bound again.
-                        bean.setMember( null );
                         bean.setIs_share( 1 );
                         ConfigInstance.getInstance().setCreate(bean.isMine());
                         ConfigInstance.getInstance().setShowComment(true);
