@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordevia.careplan.utils.MySharePreference;
@@ -61,7 +62,7 @@ public abstract class BackendTest {
 
     /**
      * Each test starts as a fresh install: the stored session is cleared (MySharePreference keeps its preferences in a
-     * static), Glide's singleton (which holds an earlier test's cache folder) is dropped, and ButterKnife's static
+     * static), Glide's singletons (which hold an earlier test's cache folder) are dropped, and ButterKnife's static
      * click guard, re-armed only by a main-looper post that a new test drops, is re-armed.
      */
     @Before
@@ -70,6 +71,9 @@ public abstract class BackendTest {
         Field glide = Glide.class.getDeclaredField("glide");
         glide.setAccessible(true);
         glide.set(null, null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
