@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements MainFragment.IntentFra
     private PlanFragment.MyReceiver myReceiver;
     private SetMemberUpdateImpl memberUpdate;
     /**
-     * Cleared by onPause and by tapping Dynamic, Find or Plan, and true again only on a new
-     * instance. An ad response that arrives after the user leaves Home is therefore dropped.
+     * Cleared by onPause and by opening Dynamic, Find or Plan (a tap or an extra), and true again
+     * only on a new instance. An ad response that arrives after the user leaves Home is dropped.
      */
     private boolean isShowBanner = true;
 
@@ -181,6 +181,7 @@ public class MainActivity extends BaseActivity implements MainFragment.IntentFra
             transaction = manager.beginTransaction();
             cleanAll();
             cleanFrag();
+            isShowBanner = false;
             mDynamicImg.setImageResource(R.mipmap.dynamic_yes);
             mDynamicTv.setTextColor(getResources().getColor(R.color.care));
             if (dynamicFragment == null) {
@@ -209,6 +210,7 @@ public class MainActivity extends BaseActivity implements MainFragment.IntentFra
             FragmentTransaction transaction = manager.beginTransaction();
             cleanAll();
             cleanFrag();
+            isShowBanner = false;
             mFindImg.setImageResource(R.mipmap.find_yes);
             mFindTv.setTextColor(getResources().getColor(R.color.care));
             if (findFragment == null) {
@@ -224,6 +226,7 @@ public class MainActivity extends BaseActivity implements MainFragment.IntentFra
             FragmentTransaction transaction = manager.beginTransaction();
             cleanAll();
             cleanFrag();
+            isShowBanner = false;
             mPlanImg.setImageResource(R.mipmap.plan_yes);
             mPlanTv.setTextColor(getResources().getColor(R.color.care));
             if (planFragment == null) {

@@ -103,8 +103,8 @@ public class PersonalActivity extends BaseActivity implements DetailsView, Atten
     private MemberDetails memberDetails;
     public AttentionOrEscAttentionImpl attention;
     /**
-     * True while the shown member is followed. detailsView sets it from getIs_attention, and each
-     * click on the follow checkbox flips it.
+     * True while the shown member is followed. detailsView sets it from getIs_attention, and a
+     * follow click or a confirmed unfollow flips it.
      */
     private boolean flag;
     /**
@@ -148,13 +148,11 @@ public class PersonalActivity extends BaseActivity implements DetailsView, Atten
                 if (mid.equals(MySharePreference.getUserId(PersonalActivity.this))) {
                     ToastUtil.customMsgToastShort(PersonalActivity.this, "无法关注自己");
                 } else {
-                    // Followed: the refresh event is posted before the user answers the dialog.
-                    // The unfollow request itself is only sent from the dialog's neg_Lin row.
+                    // Followed: unfollowing waits for the dialog's neg_Lin row, which sends the
+                    // request and posts the refresh event.
                     if (flag) {
-                        EventBus.getDefault().post(new MessageLocalRefresh(index, 0));
                         showDialog();
                         mConcernCbx.setChecked(true);
-                        flag = false;
                     } else {
                         // Not followed: the follow request goes out and the labels switch at once.
                         // They do not wait for attentionSuccess.
@@ -373,6 +371,8 @@ public class PersonalActivity extends BaseActivity implements DetailsView, Atten
             public void onClick(View v) {
                 mConcernConcern.setVisibility(View.VISIBLE);
                 mConcernNoconcern.setVisibility(View.GONE);
+                EventBus.getDefault().post(new MessageLocalRefresh(index, 0));
+                flag = false;
                 attention.EscAttention(parameterMap());
                 builder.dismiss();
             }

@@ -141,6 +141,7 @@ public class NewsListPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int positionStart = beanList.size();
         if (list != null) {
             this.beanList.addAll(list);
+            this.notifyItemRangeInserted(positionStart, list.size());
         }
     }
 
