@@ -37,10 +37,6 @@ public class BindingJobsTest extends BackendTest {
 
     @Before
     public void login() throws Exception {
-        // ButterKnife ignores clicks until a runnable re-enables them; one left queued by an earlier test is dropped
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         String p = "1380000" + String.format("%04d", ++phone);
         String code = post("/api/member/verification_code", "phone", p, "type", "1").getAsJsonObject("rs").get("code").getAsString();
         post("/api/member/register", "username", p, "phone", p, "code", code, "password", "secret1");

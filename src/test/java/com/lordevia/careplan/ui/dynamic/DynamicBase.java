@@ -16,7 +16,6 @@ import com.lordevia.careplan.BackendTest;
 import com.lordevia.careplan.MyApplication;
 import com.lordevia.careplan.utils.MySharePreference;
 
-import org.junit.Before;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,19 +28,11 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Server;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Helpers for the dynamic-tab jobs: accounts, view lookup by text, a picture for the picker, stored rows. */
 public abstract class DynamicBase extends BackendTest {
 
     /** ButterKnife turns clicks back on through a main-looper post that a finished test may not have run. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Registers and signs in the app's user; returns the id. */
     static int me(String phone) throws Exception {
         int id = register(phone);

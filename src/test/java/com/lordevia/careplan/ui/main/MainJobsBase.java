@@ -8,7 +8,6 @@ import com.lordevia.careplan.BackendTest;
 import com.lordevia.careplan.MyApplication;
 import com.lordevia.careplan.utils.MySharePreference;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -19,11 +18,6 @@ public abstract class MainJobsBase extends BackendTest {
     static String uid, token;
 
     /** MySharePreference keeps its preferences in statics, which outlive a test: each test starts with none. */
-    @Before
-    public void noStoredSettings() {
-        MySharePreference.getEditorInstance(MyApplication.getInstance()).clear().commit();
-    }
-
     /** A new account, signed in as the app stores it, with a nickname so Home asks for none. */
     static int signIn() throws Exception {
         String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
