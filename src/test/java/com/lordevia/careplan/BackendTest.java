@@ -18,6 +18,7 @@ import com.lordevia.careplan.utils.MySharePreference;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,7 +63,8 @@ public abstract class BackendTest {
 
     /**
      * Each test starts as a fresh install: the stored session is cleared (MySharePreference keeps its preferences in a
-     * static), Glide's singletons (which hold an earlier test's cache folder) are dropped, and ButterKnife's static
+     * static), Glide's singletons (which hold an earlier test's cache folder) and the default EventBus (which still
+     * reaches earlier tests' screens) are dropped, and ButterKnife's static
      * click guard, re-armed only by a main-looper post that a new test drops, is re-armed.
      */
     @Before
@@ -74,6 +76,9 @@ public abstract class BackendTest {
         Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         diskCache.setAccessible(true);
         diskCache.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -66,6 +66,9 @@ public class FriendsJobsTest extends DynamicBase {
         AddFriendsActivity friends = start(AddFriendsActivity.class, new Intent());
         View list = friends.findViewById(R.id.mAddFriends_Rv);
         waitFor(() -> find(list, "小红") != null);
+        // onCreate and onResume each ask for the list; let the second answer land before following
+        Thread.sleep(1000);
+        waitFor(() -> true);
         assertNull(find(list, "小刚"));
 
         click(row(find(list, "小红")).findViewById(R.id.mConcern_Cbx));
