@@ -19,6 +19,7 @@ import com.lordevia.careplan.utils.MySharePreference;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,6 +83,26 @@ public abstract class BackendTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Lets the answers still on their way land within this test: the main looper is kept across tests, and an answer
+     * posted to it after the test would run while Robolectric sets up the next one.
+     */
+    @After
+    public void letAnswersLand() throws Exception {
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requestsRunning() && System.currentTimeMillis() < end);
+    }
+
+    private static boolean requestsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** POSTs a form to the backend replacement and returns its JSON answer. */
