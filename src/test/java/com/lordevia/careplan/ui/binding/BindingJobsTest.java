@@ -38,8 +38,7 @@ public class BindingJobsTest extends BackendTest {
     @Before
     public void login() throws Exception {
         String p = "1380000" + String.format("%04d", ++phone);
-        String code = post("/api/member/verification_code", "phone", p, "type", "1").getAsJsonObject("rs").get("code").getAsString();
-        post("/api/member/register", "username", p, "phone", p, "code", code, "password", "secret1");
+        registerUser(p, "secret1");
         JsonObject rs = loginAs(p, "secret1");
         token = rs.get("token").getAsString();
         uid = rs.get("id").getAsInt();

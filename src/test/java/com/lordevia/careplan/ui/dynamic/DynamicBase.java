@@ -48,8 +48,7 @@ public abstract class DynamicBase extends BackendTest {
     }
 
     static int register(String phone) throws Exception {
-        String code = post("/api/member/verification_code", "phone", phone, "type", "1").getAsJsonObject("rs").get("code").getAsString();
-        return id(post("/api/member/register", "username", phone, "code", code, "password", "123456").get("rs"));
+        return registerUser(phone, "123456");
     }
 
     static String tokenOf(String phone) throws Exception {

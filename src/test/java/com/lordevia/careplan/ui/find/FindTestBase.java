@@ -19,9 +19,7 @@ public abstract class FindTestBase extends BackendTest {
 
     /** Registers a phone with a code from the backend, names it and signs in as it (as the app stores it). */
     static JsonObject signUp(String phone, String nickname) throws Exception {
-        String code = post("/api/member/verification_code", "phone", phone, "type", "1")
-                .getAsJsonObject("rs").get("code").getAsString();
-        post("/api/member/register", "username", phone, "code", code, "password", "secret1");
+        registerUser(phone, "secret1");
         JsonObject me = loginAs(phone, "secret1");
         post("/api/member/update", "u_id", id(me), "token", token(me), "nickname", nickname);
         return me;

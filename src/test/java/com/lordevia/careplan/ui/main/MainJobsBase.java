@@ -17,13 +17,10 @@ public abstract class MainJobsBase extends BackendTest {
 
     static String uid, token;
 
-    /** MySharePreference keeps its preferences in statics, which outlive a test: each test starts with none. */
     /** A new account, signed in as the app stores it, with a nickname so Home asks for none. */
     static int signIn() throws Exception {
         String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
-        String code = post("/api/member/verification_code", "phone", phone, "type", "1")
-                .getAsJsonObject("rs").get("code").getAsString();
-        post("/api/member/register", "username", phone, "code", code, "password", "secret1");
+        registerUser(phone, "secret1");
         MySharePreference.setName(MyApplication.getInstance(), "Ann");
         JsonObject rs = loginAs(phone, "secret1");
         uid = rs.get("id").getAsString();

@@ -54,9 +54,7 @@ public class MineJobsTest extends BackendTest {
     /** A new account with a nickname; returns its login answer (id, token). */
     static JsonObject account(String nickname) throws Exception {
         String phone = "1370000" + String.format("%04d", ++phones);
-        String code = post("/api/member/verification_code", "phone", phone, "type", "1")
-                .getAsJsonObject("rs").get("code").getAsString();
-        post("/api/member/register", "username", phone, "code", code, "password", "secret1");
+        registerUser(phone, "secret1");
         JsonObject rs = post("/api/member/login", "username", phone, "password", "secret1").getAsJsonObject("rs");
         post("/api/member/update", "u_id", id(rs), "token", rs.get("token").getAsString(), "nickname", nickname);
         rs.addProperty("phone", phone);
