@@ -116,9 +116,9 @@ public class ReportJobsTest extends MainJobsBase {
     public void withoutBoundGoodsBothTabsSayThereIsNothing() throws Exception {
         signIn();
         DetectionReportActivity reports = start(DetectionReportActivity.class, new Intent());
-        waitFor(() -> reports.findViewById(R.id.mInspect_Flt).getVisibility() == View.VISIBLE
+        waitFor(() -> reports.findViewById(R.id.mInspect_Rv).getVisibility() == View.GONE
                 && reports.findViewById(R.id.mNews_nodata_Tv).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, reports.findViewById(R.id.mInspect_Rv).getVisibility());
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.mInspect_Flt).getVisibility());
     }
 
     @Test

@@ -218,6 +218,7 @@ public class MineJobsTest extends BackendTest {
                 R.id.item_popupwindows_Photo);
         assertTrue(edit.selectMedia.getCutPath().endsWith("me.png"));
 
+        letAnswersLand(); // the upload token, asked for when the screen opened
         click(edit, R.id.mBaoCun_Lin);
         waitFor(edit::isFinishing);
         assertEquals("修改个人信息成功", toast());

@@ -68,7 +68,7 @@ public class CreatePlanJobsTest extends PlanTestBase {
         config.<android.view.ViewGroup>findViewById(R.id.recyclerView).getChildAt(1).performClick();
         CreatePlanActivity plan = follow(CreatePlanActivity.class);
         int id = ConfigInstance.getInstance().getPlan().getId();
-        waitFor(() -> shown(plan).contains("记录用盐") && shown(plan).contains("07:30 21:00"));
+        waitFor(() -> shown(plan).contains("记录用盐") && shown(plan).contains("07:30 21:00") && shown(plan).contains("1人"));
 
         click(plan, R.id.btn_add);
         CreatePlanContentActivity content = follow(CreatePlanContentActivity.class);

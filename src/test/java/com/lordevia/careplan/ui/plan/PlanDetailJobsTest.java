@@ -64,6 +64,7 @@ public class PlanDetailJobsTest extends PlanTestBase {
         signIn();
         int id = copyOf(1);
         CreatePlanActivity plan = openMine(id);
+        waitFor(() -> shown(plan).contains("1人"));
         click(plan, R.id.btn_add);
         CreatePlanContentActivity content = follow(CreatePlanContentActivity.class);
         click(content, R.id.mBaoCun_Lin);
