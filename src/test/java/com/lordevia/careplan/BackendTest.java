@@ -132,6 +132,46 @@ public abstract class BackendTest {
         return r.getAsJsonObject("rs").get("id").getAsInt();
     }
 
+    private static int phones = (int) (System.nanoTime() % 1000000);
+
+    /** A phone number no account of this run has. */
+    protected static String freshPhone() {
+        return "139" + String.format("%08d", ++phones);
+    }
+
+    /** A new account (a fresh phone, password secret1) with a nickname; returns its login answer (id, token, username). */
+    protected static JsonObject user(String nickname) throws Exception {
+        String phone = freshPhone();
+        registerUser(phone, "secret1");
+        JsonObject me = post("/api/member/login", "username", phone, "password", "secret1").getAsJsonObject("rs");
+        as(me, "/api/member/update", "nickname", nickname);
+        return me;
+    }
+
+    /** Logs in as an account made by user() the way the app does, and returns its fresh session. */
+    protected static JsonObject signIn(JsonObject who) throws Exception {
+        return loginAs(who.get("username").getAsString(), "secret1");
+    }
+
+    /** POSTs as an account (its login answer): u_id and token go before the other fields. */
+    protected static JsonObject as(JsonObject who, String path, String... kv) throws Exception {
+        String[] all = new String[kv.length + 4];
+        all[0] = "u_id";
+        all[1] = who.get("id").getAsString();
+        all[2] = "token";
+        all[3] = who.get("token").getAsString();
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return post(path, all);
+    }
+
+    /** POSTs as the account the app has stored. */
+    protected static JsonObject api(String path, String... kv) throws Exception {
+        JsonObject me = new JsonObject();
+        me.addProperty("id", MySharePreference.getUserId(MyApplication.getInstance()));
+        me.addProperty("token", MySharePreference.getToken(MyApplication.getInstance()));
+        return as(me, path, kv);
+    }
+
     /** Logs in through the backend and stores the session as the app does after its own login. */
     protected static JsonObject loginAs(String phone, String password) throws Exception {
         JsonObject rs = post("/api/member/login", "username", phone, "password", password).getAsJsonObject("rs");
@@ -156,6 +196,25 @@ public abstract class BackendTest {
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return Shadows.shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+    }
+
+    /** The next started activity of the class, skipping others started before it; null if none. */
+    protected static Intent startedIntent(Class<?> cls) {
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    /** Waits for the app to start an activity of the class and returns its intent. */
+    protected static Intent started(Class<?> cls) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = startedIntent(cls)) != null);
+        return found[0];
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

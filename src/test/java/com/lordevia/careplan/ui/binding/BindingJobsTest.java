@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -60,17 +59,6 @@ public class BindingJobsTest extends BackendTest {
         return call("/api/goods_user/list").getAsJsonArray("rs");
     }
 
-    private Intent next(Class<?> cls) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        throw new AssertionError("not started: " + cls.getSimpleName());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static View rowOf(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -111,20 +99,20 @@ public class BindingJobsTest extends BackendTest {
         int id = addUser("张三", "C30000000003");
         MineActivity mine = start(MineActivity.class, new Intent());
         mine.findViewById(R.id.mMine_binding).performClick();
-        BindingUserListActivity list = start(BindingUserListActivity.class, next(BindingUserListActivity.class));
+        BindingUserListActivity list = start(BindingUserListActivity.class, started(BindingUserListActivity.class));
         RecyclerView rv = list.findViewById(R.id.mBinding_Rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("张三", texts(rowOf(rv, 0)).trim());
 
         rowOf(rv, 0).performClick();
-        BindingUserActivity user = start(BindingUserActivity.class, next(BindingUserActivity.class));
+        BindingUserActivity user = start(BindingUserActivity.class, started(BindingUserActivity.class));
         String shown = texts(user.getWindow().getDecorView());
         assertTrue(shown, shown.contains("张三\n") && shown.contains("男\n") && shown.contains("1990-05-03\n")
                 && shown.contains("****1230"));
         assertEquals("" + id, user.getIntent().getStringExtra("user_id"));
 
         list.findViewById(R.id.mBinding_Lin).performClick();
-        next(BindingAddUserActivity.class);
+        started(BindingAddUserActivity.class);
     }
 
     @Test
@@ -140,7 +128,7 @@ public class BindingJobsTest extends BackendTest {
                 agreement[0].getStringExtra("url"));
         add.findViewById(R.id.mBaoCun_Lin).performClick();
         waitFor(add::isFinishing);
-        BindingExplainActivity explain = start(BindingExplainActivity.class, next(BindingExplainActivity.class));
+        BindingExplainActivity explain = start(BindingExplainActivity.class, started(BindingExplainActivity.class));
         explain.findViewById(R.id.mGoback_Lin).performClick();
         assertTrue(explain.isFinishing());
         assertEquals(null, nextStarted());
@@ -196,7 +184,7 @@ public class BindingJobsTest extends BackendTest {
                 .putExtra("name", "张三").putExtra("sex", 1).putExtra("birthday", "1990-05-03")
                 .putExtra("identity_num", "110105198503071230").putExtra("u_id", "" + id).putExtra("user_id", "" + id));
         user.findViewById(R.id.mBinding_commodity_Lin).performClick();
-        BindingUserActivity bind = start(BindingUserActivity.class, next(BindingUserActivity.class));
+        BindingUserActivity bind = start(BindingUserActivity.class, started(BindingUserActivity.class));
         String shown = texts(bind.getWindow().getDecorView());
         assertTrue(shown, shown.contains("绑定商品") && shown.contains("张三\n男\n1990-05-03\n****1230"));
 
@@ -212,7 +200,7 @@ public class BindingJobsTest extends BackendTest {
         bind.findViewById(R.id.mBaoCun_Lin).performClick();
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        next(BindingExplainActivity.class);
+        started(BindingExplainActivity.class);
         assertEquals(2, users().get(0).getAsJsonObject().get("goods_num").getAsInt());
     }
 
@@ -223,7 +211,7 @@ public class BindingJobsTest extends BackendTest {
                 .putExtra("name", "张三").putExtra("sex", 1).putExtra("u_id", "" + id).putExtra("user_id", "" + id));
         assertTrue(texts(user.getWindow().getDecorView()).contains("未填写"));
         user.findViewById(R.id.mBinding_agree_Lin).performClick();
-        BindingGoodsActivity goods = start(BindingGoodsActivity.class, next(BindingGoodsActivity.class));
+        BindingGoodsActivity goods = start(BindingGoodsActivity.class, started(BindingGoodsActivity.class));
         RecyclerView rv = goods.findViewById(R.id.mGoods_Rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(rowOf(rv, 0)), texts(rowOf(rv, 0)).startsWith("肠道菌群检测\n20"));
@@ -238,10 +226,10 @@ public class BindingJobsTest extends BackendTest {
         add.findViewById(R.id.mBaoCun_Lin).performClick();
         waitFor(add::isFinishing);
         assertEquals("赵六", users().get(0).getAsJsonObject().get("name").getAsString());
-        BindingExplainActivity explain = start(BindingExplainActivity.class, next(BindingExplainActivity.class));
+        BindingExplainActivity explain = start(BindingExplainActivity.class, started(BindingExplainActivity.class));
         assertTrue(texts(explain.getWindow().getDecorView()).contains("绑定成功"));
         explain.findViewById(R.id.liner).performClick();
-        Intent home = next(MainActivity.class);
+        Intent home = started(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
         assertTrue(explain.isFinishing());
     }

@@ -2,7 +2,6 @@ package com.lordevia.careplan.ui.dynamic;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordevia.careplan.BackendTest;
 import com.lordevia.careplan.MyApplication;
-import com.lordevia.careplan.utils.MySharePreference;
 
 
 import java.io.File;
@@ -55,18 +53,6 @@ public abstract class DynamicBase extends BackendTest {
         return post("/api/member/login", "username", phone, "password", "123456").getAsJsonObject("rs").get("token").getAsString();
     }
 
-    /** POSTs as the app's signed-in user. */
-    static JsonObject asMe(String path, String... kv) throws Exception {
-        MyApplication app = MyApplication.getInstance();
-        String[] all = new String[kv.length + 4];
-        all[0] = "u_id";
-        all[1] = MySharePreference.getUserId(app);
-        all[2] = "token";
-        all[3] = MySharePreference.getToken(app);
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return post(path, all);
-    }
-
     /** A picture file in the folder the picker offers. */
     static File picture(String name, String bytes) throws Exception {
         File dir = MyApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -101,14 +87,6 @@ public abstract class DynamicBase extends BackendTest {
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    /** The next started activity of this class (others before it are skipped), or null. */
-    static Intent started(Class<?> cls) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
     }
 
     /** A tap; the looper runs first, so ButterKnife takes the next tap again. */

@@ -81,32 +81,32 @@ public class DynamicFeedTest extends DynamicBase {
     @Test
     public void pageCallsAndButtonsOpenWhatTheyName() throws Exception {
         me("13900000002");
-        int plan = id(asMe("/api/plan/addPlan", "p_id", "1").get("rs"));
+        int plan = id(api("/api/plan/addPlan", "p_id", "1").get("rs"));
         openFeed();
 
         this.<DynamicFragment.TheJavascriptInterfaceaDynamicId>js("android_dynamicId").godynamicId(7);
-        Intent i = started(WebActivity.class);
+        Intent i = startedIntent(WebActivity.class);
         assertEquals("1", i.getStringExtra("type"));
         assertEquals(7, i.getIntExtra("id", 0));
         assertTrue(i.getBooleanExtra("flag", false));
         this.<DynamicFragment.TheJavascriptInterfaceaComment>js("android_comment").getComment(8);
-        i = started(WebActivity.class);
+        i = startedIntent(WebActivity.class);
         assertEquals(8, i.getIntExtra("id", 0));
         assertFalse(i.getBooleanExtra("flag", true));
         this.<DynamicFragment.TheJavascriptInterfaceaHeadPortrait>js("android_portrait").getPortraitId(9);
-        assertEquals("9", started(PersonalActivity.class).getStringExtra("mid"));
+        assertEquals("9", startedIntent(PersonalActivity.class).getStringExtra("mid"));
         this.<DynamicFragment.TheJavascriptInterfaceaAddDynamic>js("android_add_dynamic").addDynamic("1");
-        assertNotNull(started(HairDynamicActivity.class));
+        assertNotNull(startedIntent(HairDynamicActivity.class));
         this.<DynamicFragment.TheJavascriptInterfaceaFix>js("android_fix").getFix("3", "4");
-        i = started(FixActivity.class);
+        i = startedIntent(FixActivity.class);
         assertEquals("3", i.getStringExtra("did"));
         assertEquals("4", i.getStringExtra("cid"));
         click(feed.getView().findViewById(R.id.mSouSuo_lin));
-        assertNotNull(started(AddFriendsActivity.class));
+        assertNotNull(startedIntent(AddFriendsActivity.class));
 
         this.<DynamicFragment.TheJavascriptInterfaceaPlan>js("android_pid").goPlan(plan);
         Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = started(CreatePlanActivity.class)) != null);
+        waitFor(() -> (opened[0] = startedIntent(CreatePlanActivity.class)) != null);
         assertEquals(plan, ConfigInstance.getInstance().getPlan().getId());
         assertTrue(ConfigInstance.getInstance().isCreate());
 
@@ -116,7 +116,7 @@ public class DynamicFeedTest extends DynamicBase {
 
         this.<DynamicFragment.TheJavascriptInterfaceaError>js("android_error").showError(105, "登录已失效");
         assertEquals("登录已失效", ShadowToast.getTextOfLatestToast());
-        assertNotNull(started(LoginActivity.class));
+        assertNotNull(startedIntent(LoginActivity.class));
         assertTrue(MySharePreference.getToken(MyApplication.getInstance()).isEmpty());
     }
 
@@ -126,7 +126,7 @@ public class DynamicFeedTest extends DynamicBase {
         openFeed();
         String feedUrl = shadowOf(web).getLastLoadedUrl();
         click(feed.getView().findViewById(R.id.mDynamic_btn));
-        Intent post = started(HairDynamicActivity.class);
+        Intent post = startedIntent(HairDynamicActivity.class);
         assertNotNull(post);
 
         EventBus.getDefault().post(new MessagZanEvent(true, 5, 3));

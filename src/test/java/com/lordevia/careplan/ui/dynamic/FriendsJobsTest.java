@@ -53,7 +53,7 @@ public class FriendsJobsTest extends DynamicBase {
     }
 
     private static JsonArray follows() throws Exception {
-        return asMe("/api/general/memberList", "type", "1").getAsJsonObject("rs").getAsJsonArray("list");
+        return api("/api/general/memberList", "type", "1").getAsJsonObject("rs").getAsJsonArray("list");
     }
 
     @Test
@@ -101,7 +101,7 @@ public class FriendsJobsTest extends DynamicBase {
         EditText box = friends.findViewById(R.id.mAddFriends_Search_Edt);
         box.setText(" 阿强 ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent opened = started(SearchActivity.class);
+        Intent opened = startedIntent(SearchActivity.class);
         assertEquals("阿强", opened.getStringExtra("key"));
 
         SearchActivity search = start(SearchActivity.class, opened);

@@ -58,7 +58,7 @@ public class PostJobsTest extends DynamicBase {
     /** Taps members on the @ screen (none, or one again to drop it) and returns to the post. */
     private static void mention(HairDynamicActivity post, String... taps) throws Exception {
         click(post.findViewById(R.id.mHair_it));
-        Intent request = started(DynamicFamilyActivity.class);
+        Intent request = startedIntent(DynamicFamilyActivity.class);
         DynamicFamilyActivity members = start(DynamicFamilyActivity.class, request);
         RecyclerView grid = members.findViewById(R.id.mRole_Rv);
         waitFor(() -> grid.getChildCount() > 0);
@@ -85,7 +85,7 @@ public class PostJobsTest extends DynamicBase {
         ((EditText) post.findViewById(R.id.mHair_edt)).setText("今天走了一万步");
         publish(post);
 
-        JsonObject details = asMe("/api/member/details", "m_id", "" + me).getAsJsonObject("rs");
+        JsonObject details = api("/api/member/details", "m_id", "" + me).getAsJsonObject("rs");
         assertEquals(1, details.get("my_dynamic").getAsInt());
         JsonArray pics = details.getAsJsonArray("dynamic_pics");
         assertEquals("picture-one", fetch(pics.get(0).getAsJsonObject().get("url").getAsString()));
@@ -98,15 +98,15 @@ public class PostJobsTest extends DynamicBase {
     public void postMentionsAMemberAndLinksAPlan() throws Exception {
         me("13900000012");
         int friend = member("13900000013", "小明");
-        asMe("/api/general/attention", "target_id", "" + friend);
-        int plan = id(asMe("/api/plan/addPlan", "p_id", "1").get("rs"));
+        api("/api/general/attention", "target_id", "" + friend);
+        int plan = id(api("/api/plan/addPlan", "p_id", "1").get("rs"));
         HairDynamicActivity post = compose();
         ((EditText) post.findViewById(R.id.mHair_edt)).setText("一起早睡");
 
         mention(post, "小明");
         assertEquals("一起早睡@小明", text(post, R.id.mHair_edt));
         click(post.findViewById(R.id.mHair_label));
-        Intent request = started(AddFamilyPlanActivity.class);
+        Intent request = startedIntent(AddFamilyPlanActivity.class);
         AddFamilyPlanActivity plans = start(AddFamilyPlanActivity.class, request);
         waitFor(() -> find(plans.findViewById(R.id.mAddFamilyplan_rv), "21天早睡计划") != null);
         click(row(find(plans.findViewById(R.id.mAddFamilyplan_rv), "21天早睡计划")));
@@ -125,8 +125,8 @@ public class PostJobsTest extends DynamicBase {
         me("13900000014");
         String token = MySharePreference.getToken(MyApplication.getInstance());
         int kept = member("13900000015", "小明明"), dropped = member("13900000018", "小明");
-        asMe("/api/general/attention", "target_id", "" + kept);
-        asMe("/api/general/attention", "target_id", "" + dropped);
+        api("/api/general/attention", "target_id", "" + kept);
+        api("/api/general/attention", "target_id", "" + dropped);
         HairDynamicActivity post = compose();
         ((EditText) post.findViewById(R.id.mHair_edt)).setText("早上好");
         mention(post);
@@ -148,8 +148,8 @@ public class PostJobsTest extends DynamicBase {
     @Test
     public void fixMarksAPlanTaskDoneWithPictures() throws Exception {
         me("13900000016");
-        int plan = id(asMe("/api/plan/addPlan", "p_id", "1").get("rs"));
-        int task = id(asMe("/api/plan/contentList", "p_id", "" + plan).getAsJsonArray("rs").get(0));
+        int plan = id(api("/api/plan/addPlan", "p_id", "1").get("rs"));
+        int task = id(api("/api/plan/contentList", "p_id", "" + plan).getAsJsonArray("rs").get(0));
         picture("done.png", "picture-done");
         FixActivity fix = start(FixActivity.class, new Intent().putExtra("did", "0").putExtra("cid", "" + task));
         waitFor(() -> field(fix, "token") != null);
@@ -163,7 +163,7 @@ public class PostJobsTest extends DynamicBase {
         assertTrue(fix.isFinishing());
         assertEquals(0, shadowOf(fix).getResultCode());
 
-        assertEquals(1, asMe("/api/plan/contentDetails", "c_id", "" + task).getAsJsonObject("rs").get("complete_num").getAsInt());
+        assertEquals(1, api("/api/plan/contentDetails", "c_id", "" + task).getAsJsonObject("rs").get("complete_num").getAsInt());
         JsonObject done = stored("completions");
         assertEquals("按时睡了", done.get("desc").getAsString());
         assertEquals("picture-done", fetch(done.getAsJsonArray("files").get(0).getAsString()));
@@ -172,7 +172,7 @@ public class PostJobsTest extends DynamicBase {
     @Test
     public void reportSendsTheReasonAndRefusesAnEmptyOne() throws Exception {
         me("13900000017");
-        int d = id(asMe("/api/dynamic/publish", "context", "广告帖").get("rs"));
+        int d = id(api("/api/dynamic/publish", "context", "广告帖").get("rs"));
         ReportActivity report = start(ReportActivity.class, new Intent().putExtra("d_id", "" + d));
         assertEquals(report.getString(R.string.dynamic_report), text(report, R.id.mTitle));
         click(report.findViewById(R.id.mBaoCun_Lin));

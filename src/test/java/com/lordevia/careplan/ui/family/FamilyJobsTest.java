@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,41 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 /** Family jobs (issue 14): list, a member's card, leaving, adding a member by registering or inviting, roles. */
 public class FamilyJobsTest extends BackendTest {
 
-    static int phones = (int) (System.nanoTime() % 1000000);
-
-    /** Registers a user (a fresh phone) with a nickname and returns its login answer (id, token, username). */
-    public static JsonObject user(String nickname) throws Exception {
-        String phone = "139" + String.format("%08d", ++phones);
-        registerUser(phone, "pw1234");
-        JsonObject me = post("/api/member/login", "username", phone, "password", "pw1234").getAsJsonObject("rs");
-        as(me, "/api/member/update", "nickname", nickname);
-        return me;
-    }
-
-    public static JsonObject as(JsonObject who, String path, String... kv) throws Exception {
-        String[] all = new String[kv.length + 4];
-        all[0] = "u_id"; all[1] = who.get("id").getAsString(); all[2] = "token"; all[3] = who.get("token").getAsString();
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return post(path, all);
-    }
-
     /** a (role 1, 爸爸) and b (role 2, 妈妈) in one family; logged in as a. */
     static JsonObject[] family() throws Exception {
         JsonObject a = user("老王"), b = user("小李");
         as(a, "/api/member/sendInvitation", "target_id", b.get("id").getAsString(), "type", "2", "t_r_id", "2", "m_r_id", "1");
         int inv = as(b, "/api/member/invitationList").getAsJsonArray("rs").get(0).getAsJsonObject().get("id").getAsInt();
         as(b, "/api/member/acceptInvitation", "id", "" + inv);
-        return new JsonObject[]{loginAs(a.get("username").getAsString(), "pw1234"), b};
+        return new JsonObject[]{signIn(a), b};
     }
 
     public static <T extends Activity> T next(Class<T> cls) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted())
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return start(cls, found[0]);
+        return start(cls, started(cls));
     }
 
     /** The launcher, then the mine screen from the home page's head button, with its details loaded. */
@@ -99,10 +74,6 @@ public class FamilyJobsTest extends BackendTest {
     static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static MineSetFamilyActivity addMember() throws Exception {
@@ -154,7 +125,7 @@ public class FamilyJobsTest extends BackendTest {
     @Test
     public void registeringANewMemberAndGivingARole() throws Exception {
         JsonObject[] ab = family();
-        String phone = "139" + String.format("%08d", ++phones);
+        String phone = freshPhone();
         MineSetFamilyActivity add = addMember();
         type(add, R.id.mRegister_phone_Edt, phone);
         click(add.findViewById(R.id.mRegister_fasong_Tv));
@@ -214,7 +185,7 @@ public class FamilyJobsTest extends BackendTest {
 
     @Test
     public void withoutFamilyPickingOwnRoleShowsItOnTheInviteScreen() throws Exception {
-        loginAs(user("独居").get("username").getAsString(), "pw1234");
+        signIn(user("独居"));
         click(mine().findViewById(R.id.mMine_chengyaun_Lin));
         MineMemberActivity member = next(MineMemberActivity.class);
         waitFor(() -> texts(member.findViewById(R.id.mine_family_recyclerView)).contains("奶奶"));

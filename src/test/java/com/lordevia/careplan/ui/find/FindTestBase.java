@@ -2,7 +2,6 @@ package com.lordevia.careplan.ui.find;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,17 +35,6 @@ public abstract class FindTestBase extends BackendTest {
     /** Runs the main looper with the clock moving on, for the screens' delayed work. */
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The next started activity of the given class; others started before it are skipped. */
-    static Intent started(Class<?> cls) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = nextStarted(); i != null && found[0] == null; i = nextStarted())
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The shown row of a list that holds the given text, or null. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.lordevia.careplan.BackendTest;
 import com.lordevia.careplan.MyApplication;
@@ -46,17 +45,6 @@ public class AccountJobsTest extends BackendTest {
         return kept == null ? null : kept.substring(0, 6);
     }
 
-    /** Waits for the app to start cls and returns that intent, skipping others. */
-    private static Intent started(Class<?> cls) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = nextStarted(); i != null && found[0] == null; i = nextStarted())
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /**
      * A fresh install for each test: MySharePreference keeps its preferences in a static, and ButterKnife lets one
      * click through until a post on the main looper re-arms it, which a new test's looper drops.
@@ -64,10 +52,6 @@ public class AccountJobsTest extends BackendTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void waitToast(String text) throws Exception {

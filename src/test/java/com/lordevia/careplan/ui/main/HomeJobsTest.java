@@ -177,8 +177,8 @@ public class HomeJobsTest extends MainJobsBase {
     @Test
     public void homeGreetsByTheHourAndCountsPlansAndReportsWithARedDot() throws Exception {
         signIn();
-        as("/api/plan/addPlan", "p_id", "1");
-        as("/api/goods_user/addUser", "code", "A10000000001", "name", "Dad");
+        api("/api/plan/addPlan", "p_id", "1");
+        api("/api/goods_user/addUser", "code", "A10000000001", "name", "Dad");
         MainActivity a = home();
         waitFor(() -> "1".equals(((TextView) a.findViewById(R.id.mDetection_Tv)).getText().toString()));
         assertEquals("1", ((TextView) a.findViewById(R.id.mFamily_Tv)).getText().toString());
@@ -201,7 +201,7 @@ public class HomeJobsTest extends MainJobsBase {
             return row[0] != null;
         });
         row[0].performClick();
-        Intent web = started(WebActivity.class);
+        Intent web = startedIntent(WebActivity.class);
         assertEquals(1, web.getIntExtra("id", 0));
         assertEquals("3", web.getStringExtra("type"));
         assertEquals("mainFragment", web.getStringExtra("type_fragment"));
@@ -213,10 +213,10 @@ public class HomeJobsTest extends MainJobsBase {
         MainActivity a = home();
         waitFor(() -> a.findViewById(R.id.mMain_meessage_yes).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.mMain_message_lin).performClick();
-        Intent messages = started(MessageActivity.class);
+        Intent messages = startedIntent(MessageActivity.class);
         assertEquals(2, ((AliveTargetMessage) messages.getSerializableExtra("message")).getJpush_message());
 
-        as("/api/jpush_message/list");
+        api("/api/jpush_message/list");
         MainActivity again = home();
         waitFor(() -> again.findViewById(R.id.mMain_meessage_yes).getVisibility() == View.GONE);
     }
@@ -230,15 +230,15 @@ public class HomeJobsTest extends MainJobsBase {
         for (Object[] e : entries) {
             a.findViewById((Integer) e[0]).performClick();
             waitFor(() -> true);
-            assertNotNull(e[1].toString(), started((Class<?>) e[1]));
+            assertNotNull(e[1].toString(), startedIntent((Class<?>) e[1]));
         }
         a.findViewById(R.id.mMain_qr_liner).performClick();
         waitFor(() -> true);
-        assertEquals(null, started(SecondActivity.class));
+        assertEquals(null, startedIntent(SecondActivity.class));
         shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         a.findViewById(R.id.mMain_qr_liner).performClick();
         waitFor(() -> true);
-        assertNotNull(started(SecondActivity.class));
+        assertNotNull(startedIntent(SecondActivity.class));
 
         a.findViewById(R.id.mFamily_Lin).performClick();
         waitFor(() -> shown(a) instanceof PlanFragment && ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem() == 1);
@@ -253,7 +253,7 @@ public class HomeJobsTest extends MainJobsBase {
         update.findViewById(R.id.mDialog_neg_Lin).performClick();
         assertNotNull(MySharePreference.getTime(a));
         dialog(R.id.bannerdialog_img).findViewById(R.id.bannerdialog_img).performClick();
-        Intent ad = started(YouzanActivity.class);
+        Intent ad = startedIntent(YouzanActivity.class);
         assertEquals("homeBanner", ad.getStringExtra("urlType"));
         assertTrue(ad.getStringExtra("url").endsWith("/html/ad/home.html"));
     }
@@ -329,9 +329,9 @@ public class HomeJobsTest extends MainJobsBase {
             if (toast[k] != null) {
                 String t = toast[k];
                 waitFor(() -> t.equals(ShadowToast.getTextOfLatestToast()));
-                assertEquals(null, started(DetectionReportActivity.class));
+                assertEquals(null, startedIntent(DetectionReportActivity.class));
             }
         }
-        waitFor(() -> started(DetectionReportActivity.class) != null);
+        waitFor(() -> startedIntent(DetectionReportActivity.class) != null);
     }
 }

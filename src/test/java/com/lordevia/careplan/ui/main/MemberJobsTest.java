@@ -34,14 +34,14 @@ public class MemberJobsTest extends MainJobsBase {
     /** A second account with a nickname; returns its id. The current account is then a new one. */
     static String other(String nickname) throws Exception {
         signIn();
-        as("/api/member/update", "nickname", nickname);
+        api("/api/member/update", "nickname", nickname);
         String id = uid;
         signIn();
         return id;
     }
 
     static boolean follows(String id) throws Exception {
-        return as("/api/member/details", "m_id", id).getAsJsonObject("rs").get("is_attention").getAsInt() == 1;
+        return api("/api/member/details", "m_id", id).getAsJsonObject("rs").get("is_attention").getAsInt() == 1;
     }
 
     static String text(android.app.Activity a, int id) {
@@ -81,8 +81,8 @@ public class MemberJobsTest extends MainJobsBase {
     public void mineCountsFollowsAndOpensEachEntry() throws Exception {
         String bob = other("Bob");
         String ann = uid, annToken = token;
-        as("/api/member/update", "nickname", "Ann");
-        as("/api/general/attention", "target_id", bob);
+        api("/api/member/update", "nickname", "Ann");
+        api("/api/general/attention", "target_id", bob);
         MineActivity mine = start(MineActivity.class, new Intent());
         waitFor(() -> "Ann".equals(text(mine, R.id.mMine_name_Tv)));
         assertEquals("1", text(mine, R.id.mMine_guanzhu_tv));
@@ -99,7 +99,7 @@ public class MemberJobsTest extends MainJobsBase {
         for (Object[] e : entries) {
             mine.findViewById((Integer) e[0]).performClick();
             waitFor(() -> true);
-            Intent i = started((Class<?>) e[1]);
+            Intent i = startedIntent((Class<?>) e[1]);
             assertTrue(e[1].toString(), i != null && (!i.hasExtra("mid") || ann.equals(i.getStringExtra("mid"))));
         }
 
@@ -107,7 +107,7 @@ public class MemberJobsTest extends MainJobsBase {
         Dialog password = dialog(R.id.mDialog_Edt);
         ((EditText) password.findViewById(R.id.mDialog_Edt)).setText("secret1");
         password.findViewById(R.id.mDialog_pos_Lin).performClick();
-        waitFor(() -> started(DetectionReportActivity.class) != null);
+        waitFor(() -> startedIntent(DetectionReportActivity.class) != null);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class MemberJobsTest extends MainJobsBase {
         InviteActivity invite = start(InviteActivity.class, new Intent().putExtra("name", "Bob").putExtra("id", "3").putExtra("pic", ""));
         waitFor(() -> texts(invite.findViewById(R.id.recyclerView)).equals("Bob\n"));
         invite.findViewById(R.id.mBaoCun_Lin).performClick();
-        Intent mine = started(MineActivity.class);
+        Intent mine = startedIntent(MineActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, mine.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(invite.isFinishing());
     }

@@ -93,21 +93,21 @@ public class ReportJobsTest extends MainJobsBase {
     @Test
     public void reportsListSentInReportsAsPdfAndQuickTestsWithDetails() throws Exception {
         signIn();
-        as("/api/goods_user/addUser", "code", "A10000000001", "name", "Dad");
+        api("/api/goods_user/addUser", "code", "A10000000001", "name", "Dad");
         DetectionReportActivity reports = start(DetectionReportActivity.class, new Intent());
         assertTrue(texts(reports.findViewById(R.id.mDetection_tablayout)).startsWith("用户送检\n快速检测"));
 
         row(reports.findViewById(R.id.mInspect_Rv), "血糖检测报告\nDad").performClick();
-        Intent pdf = started(PdfActivity.class);
+        Intent pdf = startedIntent(PdfActivity.class);
         assertTrue(pdf.getStringExtra("pdf").endsWith("/files/report-A10000000001.pdf"));
-        assertEquals(0, as("/api/member/planPdfNum").getAsJsonObject("rs").get("red_point").getAsInt());
+        assertEquals(0, api("/api/member/planPdfNum").getAsJsonObject("rs").get("red_point").getAsInt());
         PdfActivity shown = start(PdfActivity.class, pdf);
         waitFor(() -> "1".equals(((TextView) shown.findViewById(R.id.mPdf_Row_tv)).getText().toString()));
         assertEquals(View.GONE, shown.findViewById(R.id.mPdf_aircraft).getVisibility());
 
         ((ViewPager) reports.findViewById(R.id.mDetection_pager)).setCurrentItem(1);
         row(reports.findViewById(R.id.mQuickRecy), "快速血糖检测\nDad").performClick();
-        QuickDetails details = start(QuickDetails.class, started(QuickDetails.class));
+        QuickDetails details = start(QuickDetails.class, startedIntent(QuickDetails.class));
         waitFor(() -> texts(details.findViewById(R.id.mQuickDetails_scroll)).contains("空腹血糖 5.6 mmol/L，正常范围。"));
         assertEquals("快速血糖检测", ((TextView) details.findViewById(R.id.mTitle)).getText().toString());
     }
@@ -126,7 +126,7 @@ public class ReportJobsTest extends MainJobsBase {
         signIn();
         start(DetectionReportActivity.class, new Intent()).findViewById(R.id.mRelation_liner).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RelationSupportActivity support = start(RelationSupportActivity.class, started(RelationSupportActivity.class));
+        RelationSupportActivity support = start(RelationSupportActivity.class, startedIntent(RelationSupportActivity.class));
         waitFor(() -> "CareService".equals(((TextView) support.findViewById(R.id.mNum_Tv)).getText().toString()));
         ImageView qr = support.findViewById(R.id.mQr_img);
         waitFor(() -> qr.getDrawable() != null);

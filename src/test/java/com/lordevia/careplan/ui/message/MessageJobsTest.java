@@ -1,10 +1,8 @@
 package com.lordevia.careplan.ui.message;
 
-import static com.lordevia.careplan.ui.family.FamilyJobsTest.as;
 import static com.lordevia.careplan.ui.family.FamilyJobsTest.click;
 import static com.lordevia.careplan.ui.family.FamilyJobsTest.next;
 import static com.lordevia.careplan.ui.family.FamilyJobsTest.row;
-import static com.lordevia.careplan.ui.family.FamilyJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +38,7 @@ public class MessageJobsTest extends BackendTest {
         as(other, "/api/general/like", "type", "1", "target_id", "" + post);
         as(other, "/api/general/comment", "theme_type", "1", "theme_id", "" + post, "content", "加油");
         as(other, "/api/member/sendInvitation", "target_id", me.get("id").getAsString(), "type", "2", "t_r_id", "3", "m_r_id", "1");
-        me = loginAs(me.get("username").getAsString(), "pw1234");
+        me = signIn(me);
     }
 
     /** From the launcher: the home page's message button, once the unread counts are in. */
@@ -173,7 +171,7 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void contactUsFromTheMineScreen() throws Exception {
-        loginAs(user("联系").get("username").getAsString(), "pw1234");
+        signIn(user("联系"));
         click(FamilyJobsTest.mine().findViewById(R.id.mMine_relation));
         RelationActivity relation = next(RelationActivity.class);
         assertEquals("联系我们", texts(relation.findViewById(R.id.mTitle)).trim());

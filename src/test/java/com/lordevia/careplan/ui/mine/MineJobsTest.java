@@ -49,33 +49,16 @@ import cn.jpush.android.api.JPushInterface;
 /** Mine jobs: the profile page and its entries, editing the profile, settings and push. */
 public class MineJobsTest extends BackendTest {
 
-    private static int phones;
-
-    /** A new account with a nickname; returns its login answer (id, token). */
-    static JsonObject account(String nickname) throws Exception {
-        String phone = "1370000" + String.format("%04d", ++phones);
-        registerUser(phone, "secret1");
-        JsonObject rs = post("/api/member/login", "username", phone, "password", "secret1").getAsJsonObject("rs");
-        post("/api/member/update", "u_id", id(rs), "token", rs.get("token").getAsString(), "nickname", nickname);
-        rs.addProperty("phone", phone);
-        return rs;
-    }
-
     static String id(JsonObject rs) {
         return rs.get("id").getAsString();
     }
 
-    /** Logs in as the account the way the app does and returns its fresh session. */
-    static JsonObject signIn(JsonObject rs) throws Exception {
-        return loginAs(rs.get("phone").getAsString(), "secret1");
-    }
-
     static void follow(JsonObject from, JsonObject to) throws Exception {
-        post("/api/general/attention", "u_id", id(from), "token", from.get("token").getAsString(), "target_id", id(to));
+        as(from, "/api/general/attention", "target_id", id(to));
     }
 
     static JsonObject details(JsonObject me) throws Exception {
-        return post("/api/member/details", "u_id", id(me), "token", me.get("token").getAsString()).getAsJsonObject("rs");
+        return as(me, "/api/member/details").getAsJsonObject("rs");
     }
 
     static View find(Object root, int id) {
@@ -89,18 +72,6 @@ public class MineJobsTest extends BackendTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    /** Waits for the app to start an activity of the class and returns its intent. */
-    static Intent started(Class<?> cls) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = nextStarted(); i != null && found[0] == null; i = nextStarted()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** Clicks a view as a user does: after the last click's frame has passed (ButterKnife ignores quicker ones). */
@@ -120,14 +91,14 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void mineShowsProfileAndCountersAndEachEntryOpensItsScreen() throws Exception {
-        JsonObject a = account("阿明"), b = account("小白"), c = account("小青");
+        JsonObject a = user("阿明"), b = user("小白"), c = user("小青");
         follow(b, a);
         follow(c, a);
         follow(a, b);
         a = signIn(a);
-        JsonObject plan = post("/api/plan/addPlan", "u_id", id(a), "token", a.get("token").getAsString(), "p_id", "1")
+        JsonObject plan = as(a, "/api/plan/addPlan", "p_id", "1")
                 .getAsJsonObject("rs");
-        post("/api/plan/updateInfo", "u_id", id(a), "token", a.get("token").getAsString(), "p_id", id(plan), "is_share", "1");
+        as(a, "/api/plan/updateInfo", "p_id", id(plan), "is_share", "1");
 
         MineActivity mine = start(MineActivity.class, new Intent());
         waitFor(() -> text(mine, R.id.mMine_name_Tv).equals("阿明"));
@@ -167,7 +138,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void editedProfileReachesTheBackendAndShowsOnReturn() throws Exception {
-        JsonObject me = signIn(account("旧名字"));
+        JsonObject me = signIn(user("旧名字"));
         File pictures = MyApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
@@ -241,7 +212,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void profileEditRefusesABadNicknameAndAFutureBirthday() throws Exception {
-        JsonObject me = signIn(account("原来"));
+        JsonObject me = signIn(user("原来"));
         PersonaldataActicity edit = start(PersonaldataActicity.class, new Intent());
         waitFor(() -> text(edit, R.id.mData_nicheng_Edt).equals("原来"));
 
@@ -262,7 +233,7 @@ public class MineJobsTest extends BackendTest {
 
     @Test
     public void settingsClearTheCacheShowTheRulesAndSwitchPush() throws Exception {
-        signIn(account("设置者"));
+        signIn(user("设置者"));
         MineSetActivity set = start(MineSetActivity.class, new Intent().putExtra("nickname", "设置者"));
         File cache = new File(set.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();

@@ -1,11 +1,8 @@
 package com.lordevia.careplan.ui.mine;
 
-import static com.lordevia.careplan.ui.mine.MineJobsTest.account;
 import static com.lordevia.careplan.ui.mine.MineJobsTest.click;
 import static com.lordevia.careplan.ui.mine.MineJobsTest.follow;
 import static com.lordevia.careplan.ui.mine.MineJobsTest.id;
-import static com.lordevia.careplan.ui.mine.MineJobsTest.signIn;
-import static com.lordevia.careplan.ui.mine.MineJobsTest.started;
 import static com.lordevia.careplan.ui.mine.MineJobsTest.text;
 import static com.lordevia.careplan.ui.mine.MineJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +52,7 @@ public class MineListsTest extends BackendTest {
     }
 
     static String names(JsonObject viewer, String type, JsonObject of) throws Exception {
-        return post("/api/general/memberList", "u_id", id(viewer), "token", viewer.get("token").getAsString(),
+        return as(viewer, "/api/general/memberList",
                 "m_id", id(of), "type", type).toString();
     }
 
@@ -72,7 +69,7 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void followsListSearchUnfollowAndFansFollowBack() throws Exception {
-        JsonObject me = account("关注者"), white = account("小白"), green = account("小青");
+        JsonObject me = user("关注者"), white = user("小白"), green = user("小青");
         follow(me, white);
         follow(me, green);
         follow(green, me);
@@ -103,7 +100,7 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void searchAfterLoadingMoreStartsFromTheFirstPageAndOwnRowIsNotFollowed() throws Exception {
-        JsonObject me = account("搜索者"), other = account("别人"), third = account("第三位");
+        JsonObject me = user("搜索者"), other = user("别人"), third = user("第三位");
         follow(me, other);
         follow(me, third);
         follow(third, other);
@@ -128,7 +125,7 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void followFromTheInvitationListIsNotConfusedByAnotherList() throws Exception {
-        JsonObject me = account("邀请人"), one = account("候选一"), two = account("候选二");
+        JsonObject me = user("邀请人"), one = user("候选一"), two = user("候选二");
         follow(me, two);
         me = signIn(me);
         MineSetFamilyActivity family = start(MineSetFamilyActivity.class, new Intent().putExtra("key", "establish"));
@@ -147,10 +144,9 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void collectionsAndCommentsShowTheirNewsAndOpenIt() throws Exception {
-        JsonObject me = signIn(account("收藏者"));
-        String token = me.get("token").getAsString();
-        post("/api/general/collection", "u_id", id(me), "token", token, "type", "3", "target_id", "1");
-        post("/api/general/comment", "u_id", id(me), "token", token, "theme_type", "3", "theme_id", "3", "content", "好文");
+        JsonObject me = signIn(user("收藏者"));
+        as(me, "/api/general/collection", "type", "3", "target_id", "1");
+        as(me, "/api/general/comment", "theme_type", "3", "theme_id", "3", "content", "好文");
 
         MineCollectActivity collect = start(MineCollectActivity.class, new Intent().putExtra("mid", id(me)));
         View[] tabs = new View[2];
@@ -173,7 +169,7 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void squareListsActivitiesAndOpensOne() throws Exception {
-        signIn(account("广场"));
+        signIn(user("广场"));
         SquareActivity square = start(SquareActivity.class, new Intent());
         View root = square.getWindow().getDecorView();
         waitFor(() -> row(root, R.id.mSquare_recycler, "家庭控盐挑战") != null);
@@ -186,12 +182,11 @@ public class MineListsTest extends BackendTest {
 
     @Test
     public void sharedPlansShowOnlyTheSharedOnes() throws Exception {
-        JsonObject owner = account("分享者");
-        String token = owner.get("token").getAsString();
-        JsonObject shared = post("/api/plan/addPlan", "u_id", id(owner), "token", token, "p_id", "1").getAsJsonObject("rs");
-        post("/api/plan/addPlan", "u_id", id(owner), "token", token, "p_id", "3");
-        post("/api/plan/updateInfo", "u_id", id(owner), "token", token, "p_id", id(shared), "is_share", "1");
-        signIn(account("访客"));
+        JsonObject owner = user("分享者");
+        JsonObject shared = as(owner, "/api/plan/addPlan", "p_id", "1").getAsJsonObject("rs");
+        as(owner, "/api/plan/addPlan", "p_id", "3");
+        as(owner, "/api/plan/updateInfo", "p_id", id(shared), "is_share", "1");
+        signIn(user("访客"));
 
         MineShareActivity share = start(MineShareActivity.class, new Intent().putExtra("mid", id(owner)));
         View root = share.getWindow().getDecorView();

@@ -55,17 +55,6 @@ public abstract class PlanTestBase extends BackendTest {
         return rs;
     }
 
-    /** Calls the backend as the signed-in user. */
-    static JsonObject api(String path, String... kv) throws Exception {
-        String[] all = new String[kv.length + 4];
-        all[0] = "u_id";
-        all[1] = MySharePreference.getUserId(MyApplication.getInstance());
-        all[2] = "token";
-        all[3] = MySharePreference.getToken(MyApplication.getInstance());
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return post(path, all);
-    }
-
     /** The user's own run of a template plan, made on the backend. */
     static int copyOf(int template) throws Exception {
         return api("/api/plan/addPlan", "p_id", "" + template).getAsJsonObject("rs").get("id").getAsInt();
@@ -95,17 +84,7 @@ public abstract class PlanTestBase extends BackendTest {
 
     /** Opens the next screen the app started, which must be of this class. */
     <T extends Activity> T follow(Class<T> cls) throws Exception {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = startedIntent(cls)) != null);
-        return open(cls, i[0]);
-    }
-
-    /** The next started intent for this class, skipping others; null if none. */
-    static Intent startedIntent(Class<?> cls) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
+        return open(cls, started(cls));
     }
 
     static void click(Activity a, int id) {

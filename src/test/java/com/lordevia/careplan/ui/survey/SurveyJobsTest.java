@@ -60,13 +60,6 @@ public class SurveyJobsTest extends BackendTest {
         for (ActivityController<?> c : opened) c.destroy();
     }
 
-    private Intent next(Class<?> cls) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        throw new AssertionError("not started: " + cls.getSimpleName());
-    }
-
     /** The app's rows of an XRecyclerView (row 0 is its refresh header). */
     private static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -88,14 +81,14 @@ public class SurveyJobsTest extends BackendTest {
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> main.findViewById(R.id.mHome_fab) != null);
         main.findViewById(R.id.mHome_fab).performClick();
-        SurveyTypeActivity types = open(SurveyTypeActivity.class, next(SurveyTypeActivity.class));
+        SurveyTypeActivity types = open(SurveyTypeActivity.class, started(SurveyTypeActivity.class));
         RecyclerView rv = types.findViewById(R.id.surveyRecycler);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         String shown = texts(row(rv, 0));
         assertTrue(shown, shown.contains("生活方式") && shown.contains("2\n0"));
 
         row(rv, 1).performClick();
-        Intent list = next(SurveyActivity.class);
+        Intent list = started(SurveyActivity.class);
         assertEquals("慢病风险", list.getStringExtra("name"));
         assertEquals("2", list.getStringExtra("surveyId"));
     }
@@ -110,7 +103,7 @@ public class SurveyJobsTest extends BackendTest {
         assertEquals("饮食习惯自测", texts(row(rv, 1)).trim());
 
         row(rv, 1).performClick();
-        Intent go = next(GoSurveyActivity.class);
+        Intent go = started(GoSurveyActivity.class);
         assertEquals(2, go.getIntExtra("id", 0));
         assertEquals("饮食习惯自测", go.getStringExtra("survey_name"));
     }
@@ -135,7 +128,7 @@ public class SurveyJobsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tags.getChildAt(2).performClick();
 
-        Intent result = next(SurveyResultActivity.class);
+        Intent result = started(SurveyResultActivity.class);
         assertEquals(1, result.getIntExtra("s_id", 0));
         // options are numbered in data-file order: survey 1 has options 1-9, three a question
         assertEquals("2,4,9", result.getStringExtra("answer"));
