@@ -48,7 +48,7 @@ class Plans {
         LocalDate today = LocalDate.now();
         String begin = template ? today.toString() : s(p, "begin_date"), end = template ? today.plusDays(i(p, "days") - 1).toString() : s(p, "end_date");
         JsonObject u = s.user(owner);
-        return Social.merge(v, o("begin", begin, "end", end, "begin_date", template ? "" : begin, "end_date", template ? "" : end,
+        return Social.merge(v, o("begin", begin, "end", end, "begin_date", begin, "end_date", end,
                 "mine", owner == viewer, "need_request", false, "pdf_num", reports(viewer, p).size(),
                 "comment_num", s.count("comments", c -> i(c, "theme_type") == 6 && i(c, "theme_id") == id),
                 "member", u == null ? com.google.gson.JsonNull.INSTANCE : o("id", owner, "nickname", s(u, "nickname"),

@@ -394,10 +394,12 @@ public class Server {
 
     JsonObject userInfo(JsonObject u) {
         JsonObject m = membership(i(u, "id"));
-        return o("id", i(u, "id"), "username", s(u, "username"), "nickname", s(u, "nickname"), "head_pic", s(u, "head_pic"),
+        JsonObject info = o("id", i(u, "id"), "username", s(u, "username"), "nickname", s(u, "nickname"), "head_pic", s(u, "head_pic"),
                 "token", s(u, "token"), "r_id", m == null ? "" : String.valueOf(i(m, "r_id")), "sex", i(u, "sex"),
                 "height", i(u, "height"), "weight", i(u, "weight"), "birthday", s(u, "birthday"), "city", s(u, "city"),
                 "desc", s(u, "desc"), "medical_history", s(u, "medical_history"));
+        if (s(u, "desc").isEmpty()) info.remove("desc"); // no description set: none answered
+        return info;
     }
 
     JsonObject signIn(JsonObject u) {

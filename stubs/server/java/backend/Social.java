@@ -55,12 +55,14 @@ class Social {
             String key = r.s("key", "");
             List<Integer> phones = Arrays.stream(r.s("usernames", "").split(",")).map(String::trim).filter(v -> !v.isEmpty())
                     .map(v -> s.user(v)).filter(Objects::nonNull).map(u -> i(u, "id")).collect(Collectors.toList());
+            // the phone book's numbers limit the list, none when it has none; a search (a key, no numbers) does not
+            boolean book = !r.s("usernames", "").isEmpty() || key.isEmpty() && r.p.containsKey("usernames");
             List<JsonObject> users = s.where("users", u -> {
                 int id = i(u, "id");
                 if (!key.isEmpty() && !s(u, "nickname").contains(key) && !s(u, "username").contains(key)) return false;
                 if (type == 1) return s.follows(m, id);
                 if (type == 2) return s.follows(id, m);
-                return id != r.uid() && (r.s("usernames", "").isEmpty() || phones.contains(id));
+                return id != r.uid() && (!book || phones.contains(id));
             });
             return page(r, users, u -> member(u, r.uid()));
         });

@@ -1,6 +1,6 @@
 // Stand-in for the Qiniu Android SDK (not served here; a storage service): the storage service can't be
 // had, so put() POSTs the file's bytes with its key and token to the backend replacement at
-// <careplan.base_url>/qiniu/upload?key=<key>&token=<token> (key left out when null, so the server names
+// <CareRetrofit's base URL>/qiniu/upload?key=<key>&token=<token> (key left out when null, so the server names
 // the file), which answers {"key":...,"hash":...}. The request runs on its own thread and complete() is
 // delivered on the main looper.
 package com.qiniu.android.storage;
@@ -8,6 +8,7 @@ package com.qiniu.android.storage;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lordevia.careplan.CareRetrofit;
 import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public final class UploadManager {
             int status = -1;
             JSONObject response = null;
             try {
-                String url = System.getProperty("careplan.base_url").replaceAll("/+$", "") + "/qiniu/upload?"
+                String url = CareRetrofit.getRetrofit().baseUrl().toString().replaceAll("/+$", "") + "/qiniu/upload?"
                         + (key == null ? "" : "key=" + URLEncoder.encode(key, "UTF-8") + "&")
                         + "token=" + URLEncoder.encode(token, "UTF-8");
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

@@ -94,6 +94,18 @@ public class FriendsJobsTest extends DynamicBase {
     }
 
     @Test
+    public void withNoContactsNobodyIsListed() throws Exception {
+        me("13900000028");
+        member("13900000029", "小芳");
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddFriendsActivity friends = start(AddFriendsActivity.class, new Intent());
+        View list = friends.findViewById(R.id.mAddFriends_Rv);
+        // an empty answer turns loading more off
+        waitFor(() -> !(Boolean) field(list, "loadingMoreEnabled"));
+        assertNull(find(list, "小芳"));
+    }
+
+    @Test
     public void searchFindsMembersByNameAndFollowsFromTheResults() throws Exception {
         me("13900000026");
         member("13900000027", "阿强");

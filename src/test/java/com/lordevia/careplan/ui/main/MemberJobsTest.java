@@ -53,6 +53,7 @@ public class MemberJobsTest extends MainJobsBase {
         String bob = other("Bob");
         PersonalActivity p = start(PersonalActivity.class, new Intent().putExtra("mid", bob).putExtra("index", 3));
         waitFor(() -> "Bob".equals(text(p, R.id.mHead_name_Tv)));
+        assertEquals("暂无简介", text(p, R.id.mPersonal_desTv));
         View follow = p.findViewById(R.id.mConcern_Cbx);
         follow.performClick();
         waitFor(() -> follows(bob));

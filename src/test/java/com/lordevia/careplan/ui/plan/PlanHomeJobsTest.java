@@ -44,10 +44,12 @@ public class PlanHomeJobsTest extends PlanTestBase {
         click(main, R.id.mRecommend_tuijian_Rtl);
         PlanListActivity list = follow(PlanListActivity.class);
         waitFor(() -> shown(list).contains("推荐计划") && shown(list).contains("21天早睡计划"));
+        assertTrue(shown(list).contains("计划时长 21 天"));
 
         list.<android.view.ViewGroup>findViewById(R.id.mFamily_RecycleView).getChildAt(1).performClick();
         CreatePlanActivity plan = follow(CreatePlanActivity.class);
         waitFor(() -> shown(plan).contains("放下手机"));
+        assertTrue(shown(plan).contains("计划时长 21 天"));
         click(plan, R.id.ll_add_my_plan);
         inDialog(R.id.alertdialog_pos);
         waitFor(plan::isFinishing);
