@@ -115,7 +115,7 @@ public class SurveyJobsTest extends BackendTest {
         ViewGroup tags = go.findViewById(R.id.mGoSurvey_Content_Fl);
         waitFor(() -> tags.getChildCount() == 3);
         String shown = texts(go.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("1\n3\n") && shown.contains("您通常几点入睡？") && shown.contains("23点前"));
+        assertTrue(shown, shown.contains("1\n/\n3\n") && shown.contains("您通常几点入睡？") && shown.contains("23点前"));
 
         tags.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
