@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the one member passed in the intent in a three-column grid. The confirm row returns to
- * MineActivity.
+ * Shows the one member passed in the intent in a three-column grid, followed by a cell that adds
+ * family members. The confirm row returns to MineActivity.
  */
 public class InviteActivity extends BaseActivity {
 

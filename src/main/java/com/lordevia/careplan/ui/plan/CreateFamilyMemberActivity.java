@@ -51,7 +51,7 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
 
     private ResponseRelationship responseRelationship;
     private ChoseRelationshipFragment choseRelationshipFragment;
-    RegisterFamilyMemberFragment registerFamilyMemberMainFragment;
+    RegisterFamilyMemberMainFragment registerFamilyMemberMainFragment;
 
     /**
      * In set-my-role mode the user first picks their own role. mRId starts from the intent and is
@@ -81,7 +81,7 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
         btnNext.setVisibility(View.GONE);
         // The registration fragment is created and added only on first creation.
         if (savedInstanceState == null) {
-            registerFamilyMemberMainFragment = new RegisterFamilyMemberFragment();
+            registerFamilyMemberMainFragment = new RegisterFamilyMemberMainFragment();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.container, registerFamilyMemberMainFragment, "registerFamilyMemberMain");
             fragmentTransaction.commit();

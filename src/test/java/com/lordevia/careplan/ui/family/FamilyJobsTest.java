@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordevia.careplan.BackendTest;
+import com.lordevia.careplan.MyApplication;
 import com.lordevia.careplan.R;
 import com.lordevia.careplan.ui.main.InviteActivity;
 import com.lordevia.careplan.ui.main.MainActivity;
@@ -20,12 +22,19 @@ import com.lordevia.careplan.ui.mine.family.MineFamilyTiesActivity;
 import com.lordevia.careplan.ui.mine.family.MineMemberActivity;
 import com.lordevia.careplan.ui.mine.family.MineRoleActivity;
 import com.lordevia.careplan.ui.mine.family.MineSetFamilyActivity;
+import com.lordevia.careplan.ui.plan.CreateFamilyMemberActivity;
+import com.lordevia.careplan.ui.plan.CreatePlanActivity;
+import com.lordevia.careplan.ui.plan.InviteFamilyActivity;
+import com.lordevia.careplan.utils.MySharePreference;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Family jobs (issue 14): list, a member's card, leaving, adding a member by registering or inviting, roles. */
+/**
+ * Family jobs (issues 14, 21): list, a member's card, leaving, adding a member by registering or inviting, roles,
+ * starting a first family, adding a member from a plan's member picker.
+ */
 public class FamilyJobsTest extends BackendTest {
 
     /** a (role 1, 爸爸) and b (role 2, 妈妈) in one family; logged in as a. */
@@ -89,6 +98,24 @@ public class FamilyJobsTest extends BackendTest {
         waitFor(role::isFinishing);
     }
 
+    /** The code the text message brings: the one the backend keeps for the phone, then ":" and the inviter's id. */
+    static String sentCode(String phone) throws Exception {
+        java.lang.reflect.Field kept = backend.Server.class.getDeclaredField("codes");
+        kept.setAccessible(true);
+        java.util.Map<?, ?> codes = (java.util.Map<?, ?>) kept.get(server);
+        waitFor(() -> codes.containsKey(phone));
+        return codes.get(phone).toString();
+    }
+
+    /** Each member of the account's family as nickname:role. */
+    static String roles(JsonObject who) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement m : as(who, "/api/member/familyList").getAsJsonArray("rs")) {
+            sb.append(m.getAsJsonObject().get("nickname").getAsString()).append(':').append(m.getAsJsonObject().get("name").getAsString()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
     @Test
     public void familyListShowsMembersWithTheirRoles() throws Exception {
         family();
@@ -129,14 +156,9 @@ public class FamilyJobsTest extends BackendTest {
         MineSetFamilyActivity add = addMember();
         type(add, R.id.mRegister_phone_Edt, phone);
         click(add.findViewById(R.id.mRegister_fasong_Tv));
-        // the code the text message brings: the one the backend keeps for the phone, with the inviter's id
-        java.lang.reflect.Field kept = backend.Server.class.getDeclaredField("codes");
-        kept.setAccessible(true);
-        java.util.Map<?, ?> codes = (java.util.Map<?, ?>) kept.get(server);
-        waitFor(() -> codes.containsKey(phone));
-        assertTrue(codes.get(phone).toString().endsWith(":" + ab[0].get("id").getAsString()));
-        String code = codes.get(phone).toString().split(":")[0];
-        type(add, R.id.mRegister_Code_Edt, code);
+        String sent = sentCode(phone);
+        assertTrue(sent.endsWith(":" + ab[0].get("id").getAsString()));
+        type(add, R.id.mRegister_Code_Edt, sent.split(":")[0]);
         type(add, R.id.mRegister_nickname_Edt, "小王");
         type(add, R.id.mRegister_Password_Edt, "pw5678");
         type(add, R.id.mRegister_Password_Yes_Edt, "pw5678");
@@ -157,6 +179,7 @@ public class FamilyJobsTest extends BackendTest {
         JsonObject c = user("老张");
         MineSetFamilyActivity add = addMember();
         View list = add.findViewById(R.id.mInvitation_Rv);
+        waitFor(() -> texts(list).length() > 0); // the unsearched first page lands first, not over the search
         type(add, R.id.mInvitation_editText, "老张");
         click(add.findViewById(R.id.mInvitation_search_Tv));
         waitFor(() -> texts(list).contains("老张") && !texts(list).contains("小李"));
@@ -196,5 +219,61 @@ public class FamilyJobsTest extends BackendTest {
         click(invite.findViewById(R.id.mBaoCun_Lin));
         assertTrue(invite.isFinishing());
         assertEquals(MineActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutFamilyARoleIsPickedAndAnInvitedUserJoinsANewFamily() throws Exception {
+        JsonObject b = user("小周"), a = signIn(user("独居"));
+        click(mine().findViewById(R.id.mMine_chengyaun_Lin));
+        MineMemberActivity member = next(MineMemberActivity.class);
+        waitFor(() -> texts(member.findViewById(R.id.mine_family_recyclerView)).contains("奶奶"));
+        click(row(member.findViewById(R.id.mine_family_recyclerView), "奶奶").findViewById(R.id.member_box));
+        click(member.findViewById(R.id.mBaoCun_Lin));
+        click(row(next(InviteActivity.class).findViewById(R.id.recyclerView), "添加成员"));
+        MineSetFamilyActivity add = next(MineSetFamilyActivity.class);
+        View list = add.findViewById(R.id.mInvitation_Rv);
+        waitFor(() -> texts(list).length() > 0); // the unsearched first page lands first, not over the search
+        type(add, R.id.mInvitation_editText, "小周");
+        click(add.findViewById(R.id.mInvitation_search_Tv));
+        waitFor(() -> texts(list).contains("小周"));
+        click(row(list, "小周").findViewById(R.id.mInvitation_Cbx));
+        pickRoleAndSend(next(MineRoleActivity.class), "爷爷");
+        assertEquals("邀请已发送", toast());
+
+        int inv = as(b, "/api/member/invitationList").getAsJsonArray("rs").get(0).getAsJsonObject().get("id").getAsInt();
+        as(b, "/api/member/acceptInvitation", "id", "" + inv);
+        assertEquals("独居:奶奶 小周:爷爷", roles(a));
+    }
+
+    @Test
+    public void aPlansMemberPickerRegistersAMemberAndClosesOnceInvited() throws Exception {
+        JsonObject a = family()[0];
+        MySharePreference.setRid(MyApplication.getInstance(), a.get("r_id").getAsString()); // as the app's login stores it
+        as(a, "/api/plan/addPlan", "p_id", "3");
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("intentPlan", "plan"));
+        waitFor(() -> main.findViewById(R.id.mFamily_RecycleView) != null && texts(main.findViewById(R.id.mFamily_RecycleView)).contains("每日快走"));
+        click(row(main.findViewById(R.id.mFamily_RecycleView), "每日快走"));
+        CreatePlanActivity plan = next(CreatePlanActivity.class);
+        waitFor(() -> texts(plan.getWindow().getDecorView()).contains("1人"));
+        click(plan.findViewById(R.id.ll_plan_members));
+        InviteFamilyActivity picker = next(InviteFamilyActivity.class);
+        waitFor(() -> texts(picker.findViewById(R.id.recyclerView)).contains("妈妈"));
+        click(row(picker.findViewById(R.id.recyclerView), "添加成员"));
+
+        CreateFamilyMemberActivity create = next(CreateFamilyMemberActivity.class);
+        String phone = freshPhone();
+        type(create, R.id.et_phone_number, phone);
+        click(create.findViewById(R.id.tv_fetch_verify_code));
+        type(create, R.id.et_verify_code, sentCode(phone).split(":")[0]);
+        type(create, R.id.et_password, "pw5678");
+        type(create, R.id.et_password_second, "pw5678");
+        type(create, R.id.et_nickname, "小王");
+        click(create.findViewById(R.id.container).findViewById(R.id.btn_next));
+        waitFor(() -> texts(create.findViewById(R.id.container)).contains("儿子"));
+        click(row(create.findViewById(R.id.recyclerView), "儿子"));
+        click(create.findViewById(R.id.mBaoCun_Lin));
+        waitFor(picker::isFinishing);
+        assertTrue(create.isFinishing());
+        assertEquals("老王:爸爸 小李:妈妈 小王:儿子", roles(a));
     }
 }

@@ -114,7 +114,7 @@ public class MemberJobsTest extends MainJobsBase {
     public void inviteShowsTheChosenMemberAndReturnsToMine() throws Exception {
         signIn();
         InviteActivity invite = start(InviteActivity.class, new Intent().putExtra("name", "Bob").putExtra("id", "3").putExtra("pic", ""));
-        waitFor(() -> texts(invite.findViewById(R.id.recyclerView)).equals("Bob\n"));
+        waitFor(() -> texts(invite.findViewById(R.id.recyclerView)).equals("Bob\n添加成员\n"));
         invite.findViewById(R.id.mBaoCun_Lin).performClick();
         Intent mine = startedIntent(MineActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, mine.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);

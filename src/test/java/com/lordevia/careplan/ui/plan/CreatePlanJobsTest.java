@@ -93,7 +93,7 @@ public class CreatePlanJobsTest extends PlanTestBase {
         assertEquals("家庭控盐", myPlan(id).get("title").getAsString());
     }
 
-    /** CreateFamilyMemberActivity has no caller in the app; it is opened with the extras its navigationTo puts. */
+    /** Opened with the extras a plan's member picker gives a user who has no role yet (no stored rid). */
     @Test
     public void familyMemberIsRegisteredAndInvitedAfterChoosingMyRole() throws Exception {
         signIn();

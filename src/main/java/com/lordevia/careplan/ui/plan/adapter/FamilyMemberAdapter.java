@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import com.bumptech.glide.Glide;
 import com.lordevia.careplan.R;
 import com.lordevia.careplan.bean.ResponseFamilyMemberItem;
+import com.lordevia.careplan.ui.plan.CreateFamilyMemberActivity;
+import com.lordevia.careplan.utils.MySharePreference;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.List;
 
 /**
  * Multiple-choice grid of family members, drawn with the same cell as the relationship grid. The
- * checked state lives on each item.
+ * checked state lives on each item. The last cell adds a member.
  */
 public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapter.Holder> {
     static class Holder extends RecyclerView.ViewHolder {
@@ -68,6 +70,11 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == memberList.size() ? 1 : 0;
+    }
+
+    @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.part_relationship_item, parent, false);
         return new Holder(view);
@@ -75,6 +82,20 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
+        if (position == memberList.size()) {
+            holder.memberPicImg.setImageResource(R.mipmap.familycreate);
+            holder.memberBox.setText("添加成员");
+            holder.memberBox.setClickable(false);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Without a stored role the user picks their own role first.
+                    String rid = MySharePreference.getRid(v.getContext());
+                    CreateFamilyMemberActivity.navigationTo(v.getContext(), TextUtils.isEmpty(rid), TextUtils.isEmpty(rid) ? 0 : Integer.parseInt(rid));
+                }
+            });
+            return;
+        }
         final ResponseFamilyMemberItem item = memberList.get(position);
         Glide.with(holder.itemView.getContext())
                 .load(item.getHead_pic())
@@ -96,6 +117,6 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter<FamilyMemberAdapte
 
     @Override
     public int getItemCount() {
-        return memberList.size();
+        return memberList.size() + 1;
     }
 }
