@@ -88,7 +88,7 @@ public class CommentListActivity extends BaseActivity implements CommentListView
     private ResponseCommentList.ListBean listBean;
     /**
      * "no" means a reply goes to the theme itself. "yes" means it goes to the comment held in
-     * listBean. onItemClick sets "yes", and closing the keyboard resets it to "no".
+     * listBean. onItemClick sets "yes"; closing the keyboard or sending resets it to "no".
      */
     private String tp = "no";
     private RegisterComment registerComment;
@@ -308,5 +308,7 @@ public class CommentListActivity extends BaseActivity implements CommentListView
         onRefresh();
         mCommenListEdt.setText(null);
         mCommenListEdt.setHint(getString(R.string.shuodian));
+        tp = "no";
+        listBean = null;
     }
 }

@@ -103,6 +103,8 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索内容trim()去掉空格，再匹配正则去掉所有空白符(包含空格、换行、制表符)
                     String trim = mSear_Edt.getText().toString().trim().replaceAll("\\s", "");
+                    flag = true;
+                    index = 1;
                     memberList.reisgterStepM(paraSouMap(trim));
                     //软键盘消失
                     EditTextUtils.hideKeyboard(v.getWindowToken(), SearchActivity.this);
@@ -188,8 +190,8 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
     }
 
     /**
-     * True means the next result replaces the list and false means it is appended. onRefresh and
-     * onLoadMore set it before each request.
+     * True means the next result replaces the list and false means it is appended. onRefresh,
+     * onLoadMore and a new search set it before each request.
      */
     private boolean flag = true;//刷新加载标识
 

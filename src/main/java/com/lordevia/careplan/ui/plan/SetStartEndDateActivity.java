@@ -172,6 +172,8 @@ public class SetStartEndDateActivity extends BaseActivity {
                         if (response.getCode() == 0) {
                             plan.setBegin_date(String.format(Locale.getDefault(), "%d-%02d-%02d", startYearInt, startMonthInt, startDayInt));
                             plan.setEnd_date(String.format(Locale.getDefault(), "%d-%02d-%02d", endYearInt, endMonthInt, endDayInt));
+                            plan.setBegin(plan.getBegin_date());
+                            plan.setEnd(plan.getEnd_date());
                             ConfigInstance.getInstance().savePlan(plan);
                             finish();
                         } else {

@@ -1146,6 +1146,7 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
                 // matches, the raw id is passed on as the index unchanged.
                 if ((id + "").equals(listId.get(i))) {
                     id = i;
+                    break;
                 }
             }
             Intent intent = new Intent(WebActivity.this, PhotoViewActivity.class);
@@ -1167,16 +1168,22 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
         Context mContext;
 
         @JavascriptInterface
-        public void goCommentid(int id, String name) {
-            // Stores the comment being replied to, so the next send from mWeb_fabiao_Tv goes out
-            // as a reply to it.
-            target_id = id;
-            getCurrentFocus();
-            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard, so it hides the keyboard if it is already
-            // showing.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-            mWebEditText.setHint("回复 :" + name);
+        public void goCommentid(final int id, final String name) {
+            // WebView calls this on its own thread, so the work is done on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Stores the comment being replied to, so the next send from mWeb_fabiao_Tv
+                    // goes out as a reply to it.
+                    target_id = id;
+                    getCurrentFocus();
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    // toggleSoftInput flips the keyboard, so it hides the keyboard if it is
+                    // already showing.
+                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    mWebEditText.setHint("回复 :" + name);
+                }
+            });
         }
     }
 

@@ -2,6 +2,7 @@ package com.lordevia.careplan.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -75,8 +77,13 @@ public class FriendsJobsTest extends DynamicBase {
         waitFor(() -> follows().size() == 1);
         assertEquals("小红", follows().get(0).getAsJsonObject().get("nickname").getAsString());
 
-        click(row(find(list, "小红")).findViewById(R.id.mConcern_Cbx));
+        CheckBox followed = row(find(list, "小红")).findViewById(R.id.mConcern_Cbx);
+        click(followed);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mDialog_pos_Lin));
+        assertTrue(followed.isChecked());
+        click(followed);
         Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(sure.isShowing());
         click(sure.findViewById(R.id.mDialog_neg_Lin));
         waitFor(() -> follows().size() == 0);
     }
@@ -115,5 +122,11 @@ public class FriendsJobsTest extends DynamicBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search.findViewById(R.id.mSear_Flt).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+
+        search.onLoadMore();
+        idleFor(600);
+        key.setText("阿强");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(list, "阿强") != null);
     }
 }

@@ -106,6 +106,18 @@ public class FindJobsTest extends FindTestBase {
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         idle(100);
         assertEquals("3", text(row(list, "早餐怎么吃才健康"), R.id.mOperate_shoucang_Tv));
+
+        FindSearchActivity search = search();
+        RecyclerView results = search.findViewById(R.id.mFind_Rv);
+        searchFor(search, "快走");
+        waitFor(() -> row(results, "每天快走三十分钟") != null);
+        row(results, "每天快走三十分钟").performClick();
+        WebActivity found = start(WebActivity.class, started(WebActivity.class));
+        waitFor(() -> "5".equals(text(found.getWindow().getDecorView(), R.id.mWeb_like_Tv)));
+        found.findViewById(R.id.mWeb_like_Cbx).performClick();
+        waitFor(() -> "6".equals(text(found.getWindow().getDecorView(), R.id.mWeb_like_Tv)));
+        idle(100);
+        assertEquals("8", text(row(list, "早餐怎么吃才健康"), R.id.mOperate_dianzan_Tv));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lordevia.careplan.R;
 import com.lordevia.careplan.ui.comment.CommentListActivity;
 import com.lordevia.careplan.ui.dynamic.ReportActivity;
 import com.lordevia.careplan.ui.login.RegisterActivity;
+import com.lordevia.careplan.ui.mine.PhotoViewActivity;
 import com.lordevia.careplan.ui.mine.SquareActivity;
 import com.lordevia.careplan.ui.plan.CreatePlanActivity;
 import com.lordevia.careplan.ui.web.AgreementWebActivity;
@@ -142,10 +143,14 @@ public class WebJobsTest extends FindTestBase {
     }
 
     @Test
-    public void seeWhoLikedAPostAndReportIt() throws Exception {
+    public void seeAPostsPicturesWhoLikedItAndReportIt() throws Exception {
         JsonObject me = signUp("13900000205", "读者");
         int d = publish(me, "晒晒早餐");
         WebActivity page = post(d);
+        ((WebActivity.TheJavascriptInterfaceaImgList) shadowOf(web(page.findViewById(R.id.mWeb_Fly)))
+                .getJavascriptInterface("android_imgList"))
+                .goimglist(new String[]{"{\"url\":\"a.jpg\",\"id\":\"1\"}", "{\"url\":\"b.jpg\",\"id\":\"0\"}"}, 1);
+        assertEquals(0, started(PhotoViewActivity.class).getIntExtra("index", -1));
         ((WebActivity.TheJavascriptInterfaceaLikelist) shadowOf(web(page.findViewById(R.id.mWeb_Fly)))
                 .getJavascriptInterface("android_Likelist")).goLikelist(1, d);
         WebActivity likes = start(WebActivity.class, started(WebActivity.class));
@@ -230,5 +235,10 @@ public class WebJobsTest extends FindTestBase {
         waitFor(() -> row(list, "谢谢分享") != null);
         assertEquals("小王", text(row(list, "谢谢分享"), R.id.mCommenList_memberitem_tv));
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.mCommenList_Tv));
+
+        box.setText("收藏了");
+        screen.findViewById(R.id.mCommenList_Go_Tv).performClick();
+        waitFor(() -> box.getText().length() == 0);
+        assertEquals(3, comments(me, "3", 6).get(0).getAsJsonObject().get("type").getAsInt());
     }
 }

@@ -4,6 +4,7 @@ import static com.lordevia.careplan.ui.family.FamilyJobsTest.click;
 import static com.lordevia.careplan.ui.family.FamilyJobsTest.next;
 import static com.lordevia.careplan.ui.family.FamilyJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,21 @@ public class MessageJobsTest extends BackendTest {
         open(m, 1, R.id.mConcern_recycleView, "小美");
         String shown = texts(list);
         assertTrue(shown, shown.contains("阿强") && shown.indexOf("小美") < shown.indexOf("阿强"));
+    }
+
+    @Test
+    public void invitationsThatCameAfterTheTabShowedNoneAreListed() throws Exception {
+        me = user("我");
+        other = user("阿强");
+        as(other, "/api/dynamic/publish", "context", "一起跑", "push_target", me.get("id").getAsString());
+        me = signIn(me);
+        MessageActivity m = centre();
+        click(tab(m, 4));
+        waitFor(() -> m.findViewById(R.id.Invite_Flt).isShown());
+        as(other, "/api/member/sendInvitation", "target_id", me.get("id").getAsString(), "type", "2", "t_r_id", "3", "m_r_id", "1");
+        click(tab(m, 1));
+        open(m, 4, R.id.mInvite_Rv, "邀请您成为儿子");
+        assertFalse(m.findViewById(R.id.Invite_Flt).isShown());
     }
 
     @Test

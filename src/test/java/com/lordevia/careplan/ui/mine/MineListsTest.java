@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -140,6 +141,12 @@ public class MineListsTest extends BackendTest {
         click(row(root, R.id.mInvitation_Rv, "候选一"), R.id.mConcern_Cbx);
         JsonObject self = me;
         waitFor(() -> names(self, "1", self).contains("候选一"));
+
+        click(row(root, R.id.mInvitation_Rv, "候选一"), R.id.mConcern_Cbx);
+        click(ShadowDialog.getLatestDialog(), R.id.mDialog_pos_Lin);
+        assertTrue(((CompoundButton) row(root, R.id.mInvitation_Rv, "候选一").findViewById(R.id.mConcern_Cbx)).isChecked());
+        click(row(root, R.id.mInvitation_Rv, "候选一"), R.id.mConcern_Cbx);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

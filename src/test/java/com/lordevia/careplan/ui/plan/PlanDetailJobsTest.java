@@ -109,6 +109,9 @@ public class PlanDetailJobsTest extends PlanTestBase {
         assertEquals("2026-12-20", p.get("begin_date").getAsString());
         assertEquals("2027-01-10", p.get("end_date").getAsString());
         assertEquals("2027-01-10", ConfigInstance.getInstance().getPlan().getEnd_date());
+        // a new content item takes its dates from begin/end
+        assertEquals("2026-12-20", ConfigInstance.getInstance().getPlan().getBegin());
+        assertEquals("2027-01-10", ConfigInstance.getInstance().getPlan().getEnd());
     }
 
     @Test

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lordevia.careplan.R;
 import com.lordevia.careplan.bean.ResponseNewsList;
+import com.lordevia.careplan.ui.find.FindSearchActivity;
 import com.lordevia.careplan.ui.web.WebActivity;
 import com.lordevia.careplan.utils.GlideRoundTransform;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -146,7 +147,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // This is the position captured when the row was bound, not when it is
                         // clicked.
                         intent.putExtra("position", position);
-                        intent.putExtra("type_fragment", "findFragment");
+                        intent.putExtra("type_fragment", context instanceof FindSearchActivity ? "findSearchActivity" : "findFragment");
                         context.startActivity(intent);
 
                         // The watch count is raised locally after the screen is launched. Only
@@ -184,7 +185,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.putExtra("title", recommendNews.getTitle());
                         intent.putExtra("content", recommendNews.getDesc());
                         intent.putExtra("position", position);
-                        intent.putExtra("type_fragment", "findFragment");
+                        intent.putExtra("type_fragment", context instanceof FindSearchActivity ? "findSearchActivity" : "findFragment");
                         context.startActivity(intent);
 
                         recommendNews.setWatch_num(recommendNews.getWatch_num()+1);

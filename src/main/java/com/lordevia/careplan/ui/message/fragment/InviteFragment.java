@@ -140,6 +140,8 @@ public class InviteFragment extends BaseFragment implements InvitationListView, 
         // A null result and an empty result both show the Invite_Flt frame. Ids are stored with a
         // trailing comma for readTargetMap.
         if (responseInvitationList != null && responseInvitationList.size() != 0) {
+            mInviteRv.setVisibility(View.VISIBLE);
+            InviteFlt.setVisibility(View.GONE);
             adapter.upList(responseInvitationList);
             for (int i = 0; i < responseInvitationList.size(); i++) {
                 builder.append(responseInvitationList.get(i).getId() + "").append(",");

@@ -349,7 +349,7 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * type 0, 2 and 3 select the concern, add-friends and search host. Any other value only resets
-     * the labels. isCheck is already false when this opens, and dismissing does not restore it.
+     * the labels. isCheck is already false when this opens; 取消 sets it back to true.
      */
     private void showDialog(final int type, final ResponseMemberList.ListBean list, final ViewHolder myholder) {
         final android.app.Dialog builder = new android.app.Dialog(context, R.style.AlertDialogStyle);
@@ -391,10 +391,12 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
 
-        // This area only closes the dialog; no request is sent.
+        // This area sends no request; it closes the dialog and leaves the row followed.
         mDialog_pos_Lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isCheck.put(beanList.indexOf(list), true);
+                myholder.getmCommenListLikeCbx().setChecked(true);
                 builder.dismiss();
             }
         });

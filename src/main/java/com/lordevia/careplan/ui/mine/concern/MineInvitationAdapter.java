@@ -186,7 +186,7 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
                         } else {
                             // The row is marked unfollowed now; the unfollow request is only sent
-                            // if the dialog is confirmed.
+                            // if the dialog is confirmed, and 取消 marks it followed again.
                             beanList.get(position).setIs_attention(0);
                             myholder.getmCommenListLikeCbx().setChecked(false);
                             showDialog(1,list,myholder);
@@ -291,7 +291,7 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         mDialogQuxiao.setTextColor(context.getResources().getColor(R.color.dialog_quxiao));
         //执行取消关注
         mDialog_neg_Lin.setOnClickListener(new View.OnClickListener() {
-            // This button sends the unfollow request; the other only closes the dialog.
+            // This button sends the unfollow request; the other leaves the row followed.
             public void onClick(View v) {
                 myholder.mConcernConcern.setVisibility(View.VISIBLE);
                 myholder.mConcernNoconcern.setVisibility(View.GONE);
@@ -309,6 +309,9 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         //关闭对话框
         mDialog_pos_Lin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                list.setIs_attention(1);
+                isCheck.put(beanList.indexOf(list), true);
+                myholder.getmCommenListLikeCbx().setChecked(true);
                 builder.dismiss();
             }
         });
