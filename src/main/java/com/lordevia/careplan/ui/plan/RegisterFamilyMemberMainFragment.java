@@ -29,9 +29,6 @@ public class RegisterFamilyMemberMainFragment extends BaseFragment {
     ViewPager mFamilyPager;
     Unbinder unbinder;
 
-    private RegisterFamilyMemberFragment registerFamilyMemberFragment;
-    private InviteFamilyMemberFragment inviteFamilyMemberFragment;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -74,18 +71,10 @@ public class RegisterFamilyMemberMainFragment extends BaseFragment {
             return titles.length;
         }
 
+        /** Called only for a page the child fragment manager does not hold yet. */
         @Override
         public Fragment getItem(int position) {
-            if (position == 0) {
-                if (registerFamilyMemberFragment == null) {
-                    registerFamilyMemberFragment = new RegisterFamilyMemberFragment();
-                }
-                return registerFamilyMemberFragment;
-            }
-            if (inviteFamilyMemberFragment == null) {
-                inviteFamilyMemberFragment = new InviteFamilyMemberFragment();
-            }
-            return inviteFamilyMemberFragment;
+            return position == 0 ? new RegisterFamilyMemberFragment() : new InviteFamilyMemberFragment();
         }
     }
 }
