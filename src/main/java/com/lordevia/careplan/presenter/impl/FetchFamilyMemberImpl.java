@@ -51,13 +51,14 @@ public class FetchFamilyMemberImpl implements FetchFamilyMember {
                         view.hideLoading();
                     }
 
-                    // Failures only hide loading and print the stack trace. They do not go through
+                    // Failures hide loading, print the stack trace and show the error. They do not go through
                     // NetErrorHandler.
                     @Override
                     public void onError(Throwable e) {
 
                         view.hideLoading();
                         e.printStackTrace();
+                        view.showError(e.getMessage() != null ? e.getMessage() : e.toString());
 
                     }
 
