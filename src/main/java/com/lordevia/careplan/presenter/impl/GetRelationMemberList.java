@@ -43,6 +43,7 @@ public class GetRelationMemberList implements RegisterStepM {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "onError:++++++++ 失败");
+                        view.showError(e.getMessage());
 
                     }
 
