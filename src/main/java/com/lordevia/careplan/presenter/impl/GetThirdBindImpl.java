@@ -27,7 +27,7 @@ public class GetThirdBindImpl implements RegisterStepM {
 
     @Override
     public void reisgterStepM(Map<String, String> map) {
-        // Loading is shown here. Of the callbacks below, only onError calls hideLoading.
+        // Loading is shown here. Of the callbacks below, onCompleted and onError call hideLoading.
         view.showLoading();
         iSignBaseModel.getUmengBind(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ public class GetThirdBindImpl implements RegisterStepM {
                 .subscribe(new Subscriber<ResponseBase<ResponseThirdBind>>() {
                     @Override
                     public void onCompleted() {
-
+                        view.hideLoading();
                     }
 
                     @Override
