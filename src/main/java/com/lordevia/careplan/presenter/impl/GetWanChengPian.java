@@ -39,9 +39,10 @@ public class GetWanChengPian implements RegisterStepM {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides loading. It is not passed to
+                        // An error hides loading and is passed to
                         // NetErrorHandler.process.
                         view.hideLoading();
+                        NetErrorHandler.process(e, view);
                     }
 
                     @Override
