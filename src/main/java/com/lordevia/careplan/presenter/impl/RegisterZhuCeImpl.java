@@ -46,6 +46,7 @@ public class RegisterZhuCeImpl implements RegisterStepM {
 
             @Override
             public void onNext(ResponseVerification t) {
+              view.hideLoading();
               // On code 0, the whole response is given to the view so it can read the returned
               // fields.
               if(t.getCode()==0){
