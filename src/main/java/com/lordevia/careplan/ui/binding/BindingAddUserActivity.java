@@ -146,8 +146,8 @@ public class BindingAddUserActivity extends BaseActivity implements BindAddUserV
                     @Override
                     public void onChoseNumber(int year, int month, int day) {
                         Calendar calendar = Calendar.getInstance();
-                        // Only years after the current year are rejected. A later month or day
-                        // within the current year still passes this check.
+                        // Years after the current year are rejected here. A later month or day
+                        // within the current year is rejected once the date is parsed.
                         if (year > calendar.get(Calendar.YEAR)) {
                             ToastUtil.customMsgToastShort(BindingAddUserActivity.this, "格式不正确");
                         } else {
@@ -159,6 +159,10 @@ public class BindingAddUserActivity extends BaseActivity implements BindAddUserV
                                 format1 = String.format(Locale.getDefault(), "%d-%d-%d", year, month, day);
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                 Date dated = format.parse(format1);
+                                if (dated.after(calendar.getTime())) {
+                                    ToastUtil.customMsgToastShort(BindingAddUserActivity.this, "格式不正确");
+                                    return;
+                                }
                                 // Only the reformatted date reaches the text view. The save step
                                 // later sends that text as "birthday".
                                 String date = TimeUtil.convertToTime("yyyy-MM-dd", dated);
