@@ -44,8 +44,8 @@ public class BindingGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int pos = this.beanList.size();
         if (beanList != null) {
             this.beanList.addAll(beanList);
+            notifyItemRangeInserted(pos, beanList.size());
         }
-        notifyItemRangeInserted(pos + 1, beanList.size());
     }
 
     /**
