@@ -31,7 +31,8 @@ import java.util.Map;
 
 /**
  * Adapter for a comment list. Each row shows an avatar, nickname, an optional reply target, time,
- * content and a like checkbox. Liked state is kept per position in the static isCheck map.
+ * content and a like checkbox. Liked state is read from each bean's is_like; the static isCheck
+ * map is only written.
  */
 public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final static String TAG = CommentListAdapter.class.getName();
@@ -105,13 +106,15 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // isCheck must hold an entry for this position. Otherwise get returns null and unboxing it
-        // below throws.
+        // The liked state of the row is read from the bean's is_like.
         final ResponseCommentList.ListBean listBean = beanList.get(position);
         final ViewHolder myholder = (ViewHolder) holder;
-        // A null head_pic skips the load, so the image view keeps whatever it showed before.
+        // A null head_pic shows the default avatar.
         if (listBean.getHead_pic() != null) {
             Glide.with(context).load(listBean.getHead_pic()).asBitmap().placeholder(R.drawable.personal_user).into(myholder.mCommenListPicItemImg);
+        } else {
+            Glide.clear(myholder.mCommenListPicItemImg);
+            myholder.mCommenListPicItemImg.setImageResource(R.drawable.personal_user);
         }
         // The reply label and target name are shown only when rep_member is set.
         if (listBean.getRep_member() != null) {
@@ -135,8 +138,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 context.startActivity(intent);
             }
         });
-        // The checkbox state taken from the bean is overwritten below from isCheck. Both come from
-        // is_like and are changed together on click.
+        // The checkbox state is taken from the bean. isCheck and is_like are changed together on
+        // click.
         if (listBean.getIs_like() == 0) {
             myholder.getmCommenListLikeCbx().setChecked(false);
         } else {
@@ -156,7 +159,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // its result. For example, 5 becomes 4 on unlike and 6 on like.
                 int index = listBean.getLike_num();
                 // position is the one captured when the row was bound.
-                if (getIsCheck().get(position)) {
+                if (listBean.getIs_like() != 0) {
                     isCheck.put(position, false);
                     setIsCheck(isCheck);
                     if (commentListActivity != null) {
@@ -185,7 +188,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
-        if (getIsCheck().get(position)) {
+        if (listBean.getIs_like() != 0) {
             myholder.getmCommenListLikeCbx().setChecked(true);
         } else {
             myholder.getmCommenListLikeCbx().setChecked(false);
