@@ -177,6 +177,8 @@ public class AddFriendsActivity extends BaseActivity implements MemerListView, A
                     }
                 }
             }
+            index = 1;
+            flag = true;
             memberList.reisgterStepM(parameterMap());
         }
         attention = new AttentionOrEscAttentionImpl(this);
@@ -342,6 +344,8 @@ public class AddFriendsActivity extends BaseActivity implements MemerListView, A
                 index++;
                 if (index <= totalPage) {
                     memberList.reisgterStepM(parameterMap());
+                } else {
+                    mAddFriendsRv.loadMoreComplete();
                 }
             }
         }, 500);
