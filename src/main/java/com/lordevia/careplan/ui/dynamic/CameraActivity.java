@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.lordevia.careplan.base.BaseActivity;
 
@@ -44,6 +45,7 @@ public class CameraActivity extends BaseActivity {
                 setResult(1, intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "保存照片失败", Toast.LENGTH_SHORT).show();
             }
         }
         finish();
