@@ -315,9 +315,11 @@ public class FixActivity extends BaseActivity implements GetQiniuTokenView,GetWa
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
                             }
                         }else {
                             ToastUtil.customMsgToastShort(FixActivity.this, "上传失败");
+                            dialog.dismiss();
                         }
                     }
                 }, null
