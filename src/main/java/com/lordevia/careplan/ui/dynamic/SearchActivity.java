@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
         }
         memberList = new GetMemberListImpl(this);//查询
         // The first search runs with the passed key as soon as the screen opens, on page 1.
-        memberList.reisgterStepM(paraSouMap(key));
+        memberList.reisgterStepM(paraSouMap(key.replaceAll("\\s", "")));
         attention = new AttentionOrEscAttentionImpl(this);
         /**
          * 输入框键盘的监听
@@ -170,6 +170,7 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
         if (responseMemberList.getList() != null && responseMemberList.getList().size() > 0) {
             mAddFriendsRv.setVisibility(View.VISIBLE);
             mSear_Flt.setVisibility(View.GONE);
+            mAddFriendsRv.setLoadingMoreEnabled(true);
             if (flag) {
                 adapter.upList(responseMemberList.getList());
                 mAddFriendsRv.refreshComplete();
@@ -204,7 +205,7 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
             public void run() {
                 flag = true;
                 index = 1;
-                memberList.reisgterStepM(paraSouMap(mSear_Edt.getText().toString().trim()));
+                memberList.reisgterStepM(paraSouMap(mSear_Edt.getText().toString().trim().replaceAll("\\s", "")));
                 mAddFriendsRv.refreshComplete();
             }
         }, 500);
@@ -220,9 +221,11 @@ public class SearchActivity extends BaseActivity implements MemerListView, Atten
                 // No request is sent once index passes the total from the last response. For
                 // example, with totalPage 3 the fourth page is never requested.
                 if (index > totalPage) {
+                    index -= 1;
+                    mAddFriendsRv.loadMoreComplete();
                     return;
                 } else {
-                    memberList.reisgterStepM(paraSouMap(mSear_Edt.getText().toString().trim()));
+                    memberList.reisgterStepM(paraSouMap(mSear_Edt.getText().toString().trim().replaceAll("\\s", "")));
                 }
             }
         }, 500);
