@@ -69,6 +69,7 @@ public class DynamicFamilyAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ResponseMessageTargetList item = beanList.get(position);
         Glide.with(holder.itemView.getContext()).load(item.getHead_pic()).asBitmap().error(R.drawable.user_image).into(myholder.memberPicImg);
         myholder.memberBox.setText(item.getNickname());
+        myholder.memberBox.setChecked(("," + bufferId).indexOf("," + item.getM_id() + ",") >= 0);
         //选择事件
         myholder.memberBox.setOnClickListener(new View.OnClickListener() {
             @Override
