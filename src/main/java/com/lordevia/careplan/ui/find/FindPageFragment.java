@@ -217,6 +217,9 @@ public class FindPageFragment extends BaseFragment implements NewsListView, XRec
         mNewsRv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mNewsRv == null) {
+                    return;
+                }
                 flag = false;
                 // index advances before the check. With totalPage 3, the fourth page sees 4 > 3
                 // and stops instead of requesting. index stays at 4 until the next refresh.
@@ -244,10 +247,20 @@ public class FindPageFragment extends BaseFragment implements NewsListView, XRec
     public void showError(String errMsg) {
         Log.e(TAG, "showError: "+errMsg );
         ToastUtil.customMsgToastShort(getActivity(),errMsg);
+        if (!flag) {
+            index--;
+        }
+        if (mNewsRv != null) {
+            mNewsRv.refreshComplete();
+            mNewsRv.loadMoreComplete();
+        }
     }
 
     @Override
     public void newsListView(ResponseNewsList responseNewsList) {
+        if (mNewsRv == null) {
+            return;
+        }
         // totalPage is taken from every response, including appended pages.
         totalPage = responseNewsList.getTotalPage();
         // The empty state appears only when both this page and the total row count are empty.
