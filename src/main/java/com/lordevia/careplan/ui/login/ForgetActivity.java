@@ -104,6 +104,12 @@ public class ForgetActivity extends BaseActivity implements ForgetView, GetThird
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeMessages(JISHI);
+        super.onDestroy();
+    }
+
     private void initView() {
         login = getIntent().getStringExtra("login");
         if ("forget".equals(login)) {
@@ -199,6 +205,7 @@ public class ForgetActivity extends BaseActivity implements ForgetView, GetThird
                 }
 
             case R.id.mforget_Rel:
+                phone = mLoginNumberEt.getText().toString();
                 if ("forget".equals(login)) {
                     //当手机号、密码或验证码为空时
                     if ("".equals(phone) || "".equals(mLoginPasswrodEt.getText().toString()) || "".equals(mLoginVerifyEt.getText().toString())) {
