@@ -330,10 +330,11 @@ public class LoginActivity extends BaseActivity implements LoginView, GetUmengLo
         // is stored but the screen stays. The TimerTask runs on the Timer's own thread after 800
         // ms.
         if (dialog.isShowing()) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                     dialog.dismiss();
