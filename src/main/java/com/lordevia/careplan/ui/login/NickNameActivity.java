@@ -96,10 +96,11 @@ public class NickNameActivity extends BaseActivity implements TextWatcher, Regis
         // The nickname is stored in either case. MainActivity opens 500 ms later only if the
         // loading dialog is still showing.
         if (dialog.isShowing()){
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     Intent intent = new Intent(NickNameActivity.this, MainActivity.class);
                     startActivity(intent);
                     dialog.dismiss();
@@ -143,14 +144,14 @@ public class NickNameActivity extends BaseActivity implements TextWatcher, Regis
     }
     /**
      * Back is consumed with a toast while the trimmed nickname is empty. With text entered, or for
-     * any other key, false is returned.
+     * any other key, the default handling runs.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return isCosumenBackKey();
+        if (keyCode == KeyEvent.KEYCODE_BACK && isCosumenBackKey()) {
+            return true;
         }
-        return false;
+        return super.onKeyUp(keyCode, event);
     }
     private boolean isCosumenBackKey(){
         if (TextUtils.isEmpty(mNickNameNameEt.getText().toString().trim())) {
