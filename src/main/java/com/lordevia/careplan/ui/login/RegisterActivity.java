@@ -213,7 +213,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Hand
                 break;
             // 注册按钮
             case R.id.mRegister_Rel:
-                if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(mLoginPasswrodEt.getText().toString()) && TextUtils.isEmpty(mLoginVerifyEt.getText().toString())) {
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(mLoginPasswrodEt.getText().toString()) || TextUtils.isEmpty(mLoginVerifyEt.getText().toString())) {
                     ToastUtil.customMsgToastShort(RegisterActivity.this, "信息不完成整");
                 } else {
                     // The trimmed password must be 6 to 16 characters long, so "12345" is
@@ -336,10 +336,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Hand
         MySharePreference.saveUserInfo(this, userInfo);
         // Opens NickNameActivity 800 ms after the success toast is posted. The task runs on the
         // Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 Intent intent = new Intent(RegisterActivity.this, NickNameActivity.class);
                 startActivity(intent);
