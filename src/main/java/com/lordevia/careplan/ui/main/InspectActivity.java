@@ -80,8 +80,7 @@ public class InspectActivity extends BaseFragment implements XRecyclerView.Loadi
         inspectAdapter = new InspectAdapter(getActivity(), null);
         mInspectRv.setAdapter(inspectAdapter);
         mInspectRv.setLoadingListener(this);
-        mInspectRv.setLoadingMoreEnabled(false);
-        mInspectRv.noMoreLoading();
+        mInspectRv.setLoadingMoreEnabled(true);
     }
 
     public Map<String, String> parameterMap() {
