@@ -433,6 +433,7 @@ public class MainActivity extends BaseActivity implements MainFragment.IntentFra
         FragmentTransaction transaction = manager.beginTransaction();
         cleanAll();
         cleanFrag();
+        isShowBanner = false;
         mPlanImg.setImageResource(R.mipmap.plan_yes);
         mPlanTv.setTextColor(getResources().getColor(R.color.care));
 
