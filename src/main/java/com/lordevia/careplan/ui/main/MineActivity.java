@@ -242,6 +242,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
                 startActivity(new Intent(this, PersonaldataActicity.class));
                 break;
             case R.id.mMine_touxiang_Img:
+                if (memberDetails == null) break;
                 Intent intent = new Intent(this, PersonalActivity.class);
                 // This case and the others that read memberDetails depend on detailsView having
                 // run, since that is the only place the field is assigned.
@@ -256,6 +257,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
                 startActivity(new Intent(this, PersonaldataActicity.class));
                 break;
             case R.id.mMine_dongtai_Lin:
+                if (memberDetails == null) break;
                 Intent intent3 = new Intent(this, UserWebViewActivity.class);
                 intent3.putExtra("type","dynamicmine");
                 intent3.putExtra("mid",""+memberDetails.getId());
@@ -264,6 +266,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
             case R.id.mMine_chengyaun_Lin:
                 // With no family relation the member screen opens with the head picture. String
                 // concatenation turns a null head picture into the text "null".
+                if (memberDetails == null) break;
                 if (memberDetails.getFamily_relation() == null) {
                     Intent inten = new Intent(this, MineMemberActivity.class);
                     inten.putExtra("pic", "" + memberDetails.getHead_pic());
@@ -274,6 +277,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
 
                 break;
             case R.id.mMine_guanzhu_Lin:
+                if (memberDetails == null) break;
                 Intent intent1 = new Intent(this, MineConcernActivity.class);
                 // Both counters open MineConcernActivity, which is told apart only by type: 1
                 // here, 2 for mMine_fensi_Lin.
@@ -283,6 +287,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
                 startActivity(intent1);
                 break;
             case R.id.mMine_fensi_Lin:
+                if (memberDetails == null) break;
                 Intent intent2 = new Intent(this, MineConcernActivity.class);
                 intent2.putExtra("type", 2);
                 intent2.putExtra("mid",""+memberDetails.getId());
@@ -293,11 +298,13 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
                 startActivity(new Intent(this, ConductActivity.class));
                 break;
             case R.id.mMine_wancheng_Lin:
+                if (memberDetails == null) break;
                 Intent intent5 = new Intent(this, CompleteActivity.class);
                 intent5.putExtra("mid",""+memberDetails.getId());
                 startActivity(intent5);
                 break;
             case R.id.mMine_fenxiang_Lin:
+                if (memberDetails == null) break;
                 Intent intent6 = new Intent(this, MineShareActivity.class);
                 intent6.putExtra("mid",""+memberDetails.getId());
                 startActivity(intent6);
@@ -335,6 +342,7 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
                 showDialog();
                 break;
             case R.id.mMine_shoucang:
+                if (memberDetails == null) break;
                 Intent intentCollect = new Intent(this, MineCollectActivity.class);
                 intentCollect.putExtra("mid",""+memberDetails.getId());
                 startActivity(intentCollect);
@@ -493,24 +501,28 @@ public class MineActivity extends BaseActivity implements DetailsView, RegisterV
         // Counts of 99 or more are shown as 99 with a "+" marker
         if (memberDetails.getMy_dynamic() < 99) {
             mMineDongtaiTv.setText("" + memberDetails.getMy_dynamic());
+            mMineDongtaiJiaTv.setVisibility(View.GONE);
         } else {
             mMineDongtaiTv.setText(String.valueOf(99));
             mMineDongtaiJiaTv.setVisibility(View.VISIBLE);
         }
         if (memberDetails.getFamily() <99) {
             mMineChengyuanTv.setText("" + memberDetails.getFamily());
+            mMineChengyuanJiaTv.setVisibility(View.GONE);
         } else {
             mMineChengyuanTv.setText(String.valueOf(99));
             mMineChengyuanJiaTv.setVisibility(View.VISIBLE);
         }
         if (memberDetails.getMy_attention() <99) {
             mMineGuanzhuTv.setText("" + memberDetails.getMy_attention());
+            mMineGuanzhuJiaTv.setVisibility(View.GONE);
         } else {
             mMineGuanzhuTv.setText(String.valueOf(99));
             mMineGuanzhuJiaTv.setVisibility(View.VISIBLE);
         }
         if (memberDetails.getAttention_my() < 99) {
             mMineFensiTv.setText("" + memberDetails.getAttention_my());
+            mMineFensiJiaTv.setVisibility(View.GONE);
         } else {
             mMineFensiTv.setText(String.valueOf(99));
             mMineFensiJiaTv.setVisibility(View.VISIBLE);
