@@ -47,6 +47,7 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
     @BindView(R.id.mPdf_aircraft_image)
     ImageView aircraftImage;
     private boolean isGrantedAll;
+    private boolean isLoaded;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,6 +95,9 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
     @Override
     protected void onResume() {
         super.onResume();
+        if (isLoaded) {
+            return;
+        }
         mPdf_aircraft.setVisibility(View.VISIBLE);
         aircraftImage.setImageResource(R.drawable.lottery_animlist);
         // The cast requires lottery_animlist to be an animation-list drawable. Any other drawable
@@ -112,6 +116,7 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener, O
 
     @Override
     public void loadComplete(int nbPages) {
+        isLoaded = true;
         mPdf_aircraft.setVisibility(View.GONE);
         aircraftImage.setImageResource(R.drawable.lottery_animlist);
         AnimationDrawable animationDrawable = (AnimationDrawable) aircraftImage.getDrawable();
