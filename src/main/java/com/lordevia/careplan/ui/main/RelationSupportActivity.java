@@ -66,7 +66,7 @@ public class RelationSupportActivity extends BaseActivity implements RelationSup
     private GlideDrawable resourceImg;
     private boolean isGrantedWeiXin;
     /**
-     * Written by every storage permission result. It holds whichever result was reported last.
+     * Written by the storage permission results. It is true only when the write permission is granted.
      */
     private boolean isGrantedAll;
     private Result result;
@@ -87,8 +87,9 @@ public class RelationSupportActivity extends BaseActivity implements RelationSup
             @Override
             public void onClick(View v) {
                 // The launch targets the WeChat launcher component explicitly. If it cannot start,
-                // the exception is caught. The finally block then checks whether WeChat is
-                // installed and shows a toast if it is not, whether or not the launch succeeded.
+                // the exception is caught and, when WeChat is installed, "无法打开微信" is shown. The
+                // finally block then checks whether WeChat is installed and shows a toast if it is
+                // not, whether or not the launch succeeded.
                 try {
                     // 通过微信包名启动微信
                     Intent intent = new Intent();
@@ -103,6 +104,9 @@ public class RelationSupportActivity extends BaseActivity implements RelationSup
                     startActivity(intent);
                 } catch (Exception e) {
                     e.getStackTrace();
+                    if (isWeixinAvilible(RelationSupportActivity.this)) {
+                        ToastUtil.customMsgToastShort(RelationSupportActivity.this, "无法打开微信");
+                    }
                 } finally {
                     //判断是否安装微信
                     if (!isWeixinAvilible(RelationSupportActivity.this)) {
@@ -277,8 +281,8 @@ public class RelationSupportActivity extends BaseActivity implements RelationSup
      * 请求存储读写权限
      */
     private void requestPermissionCamera(Activity activity) {
-        // requestEach emits one result per permission, write first and then read. Each result
-        // overwrites isGrantedAll, and each denial shows its own toast.
+        // requestEach emits one result per permission, write first and then read. A read grant
+        // keeps the write result in isGrantedAll, and each denial shows its own toast.
         RxPermissions rxPermission = new RxPermissions(activity);
         rxPermission.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -289,7 +293,8 @@ public class RelationSupportActivity extends BaseActivity implements RelationSup
                         if (permission.granted) {
                             // 用户已经同意该权限
 
-                            isGrantedAll = true;
+                            isGrantedAll = isGrantedAll
+                                    || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name);
 
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
