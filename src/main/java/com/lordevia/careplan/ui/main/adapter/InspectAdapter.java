@@ -76,12 +76,15 @@ public class InspectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         MassiveViewHolder massiveViewHolder = (MassiveViewHolder) holder;
         massiveViewHolder.mInspectTitle.setText(listBean.get(position).getTitle());
         massiveViewHolder.mInspectName.setText(listBean.get(position).getNickname());
-        // With no pic no load starts, so a recycled row keeps the image it last showed.
+        // With no pic no load starts; any earlier load is cleared and the placeholder is shown.
         if (listBean.get(position).getPic() != null) {
             Glide.with(context).load(listBean.get(position).getPic()).centerCrop()
                     .bitmapTransform(new GlideRoundTransform(context))
                     .placeholder(R.drawable.find_consultation)
                     .into(massiveViewHolder.mInspectImg);
+        } else {
+            Glide.clear(massiveViewHolder.mInspectImg);
+            massiveViewHolder.mInspectImg.setImageResource(R.drawable.find_consultation);
         }
         massiveViewHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override
