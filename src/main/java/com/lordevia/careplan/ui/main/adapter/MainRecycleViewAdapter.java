@@ -144,12 +144,15 @@ public class MainRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case TYPE_ITEM:
                 final ResponseRecommendNews recommendNews1 = beanList.get(position);
                 final SmallViewHolder smallViewHolder = (SmallViewHolder) holder;
-                // With no pic no load runs, so a recycled row keeps its earlier image.
+                // With no pic no load runs, and the row shows the placeholder image.
                 if (recommendNews1.getPic() != null) {
                     Glide.with(context).load(recommendNews1.getPic()).centerCrop()
                             .bitmapTransform(new GlideRoundTransform(context))
                             .placeholder(R.drawable.onsultation_shu)
                             .into(smallViewHolder.mSmallImg);
+                } else {
+                    Glide.clear(smallViewHolder.mSmallImg);
+                    smallViewHolder.mSmallImg.setImageResource(R.drawable.onsultation_shu);
                 }
                 smallViewHolder.mMassiveBiaoti.setText(recommendNews1.getTitle());
                 smallViewHolder.mMassiveNeirong.setText(recommendNews1.getDesc());
@@ -188,6 +191,9 @@ public class MainRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .bitmapTransform(new GlideRoundTransform(context))
                             .placeholder(R.drawable.find_consultation)
                             .into(massiveViewHolder.mMassiveImg);
+                } else {
+                    Glide.clear(massiveViewHolder.mMassiveImg);
+                    massiveViewHolder.mMassiveImg.setImageResource(R.drawable.find_consultation);
                 }
                 massiveViewHolder.mMassiveBiaoti.setText(recommendNews.getTitle());
                 massiveViewHolder.mMassiveNeirong.setText(recommendNews.getDesc());
