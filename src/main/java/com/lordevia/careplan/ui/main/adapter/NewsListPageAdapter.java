@@ -192,6 +192,10 @@ public class NewsListPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     //Glide异步加载图片
                     Glide.with(context).load(recommendNews.getPic()).centerCrop().bitmapTransform(
                             new GlideRoundTransform(context)).placeholder(R.drawable.find_consultation).into(massiveViewHolder.mMassiveImg);
+                else {
+                    Glide.clear(massiveViewHolder.mMassiveImg);
+                    massiveViewHolder.mMassiveImg.setImageResource(R.drawable.find_consultation);
+                }
                 massiveViewHolder.mMassiveBiaoti.setText(recommendNews.getTitle());
                 massiveViewHolder.mMassiveNeirong.setText(recommendNews.getDesc());
                 massiveViewHolder.mOperateChakanTv.setText("" + recommendNews.getWatch_num());
@@ -229,6 +233,10 @@ public class NewsListPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Glide.with(context).load(recommendNews1.getPic()).centerCrop().bitmapTransform(
                             new GlideRoundTransform(context)).placeholder(R
                             .drawable.onsultation_shu).into(smallViewHolder.mSmallImg);
+                else {
+                    Glide.clear(smallViewHolder.mSmallImg);
+                    smallViewHolder.mSmallImg.setImageResource(R.drawable.onsultation_shu);
+                }
 
                 smallViewHolder.mMassiveBiaoti.setText(recommendNews1.getTitle());
                 smallViewHolder.mMassiveNeirong.setText(recommendNews1.getDesc());
