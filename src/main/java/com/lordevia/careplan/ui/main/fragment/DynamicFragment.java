@@ -567,13 +567,14 @@ public class DynamicFragment extends BaseFragment implements GetDynamicPlanView 
         @JavascriptInterface
         public void addHidden(final int num) {
             flag = num;
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     if (num == 1) {
                         handler.sendEmptyMessage(0);
                     }
+                    timer.cancel();
                 }
             };
             timer.schedule(timerTask, 50);
