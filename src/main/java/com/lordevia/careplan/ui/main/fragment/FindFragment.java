@@ -250,11 +250,21 @@ public class FindFragment extends BaseFragment implements XRecyclerView.LoadingL
     public void showError(String errMsg) {
         Log.e(TAG, "showError: " + errMsg);
         ToastUtil.customMsgToastShort(getActivity(), errMsg);
+        if (!flag) {
+            index--;
+        }
+        if (mFindXRv != null) {
+            mFindXRv.refreshComplete();
+            mFindXRv.loadMoreComplete();
+        }
     }
 
     @Override
     public void newsListView(ResponseNewsList responseNewsList) {
         Log.i("TAG", "" + responseNewsList.getList().size());
+        if (mFindXRv == null) {
+            return;
+        }
         totalPage = responseNewsList.getTotalPage();
         // The banner is filled only from the first reply; later replies never replace it or
         // listBeen.
@@ -331,6 +341,9 @@ public class FindFragment extends BaseFragment implements XRecyclerView.LoadingL
         mFindXRv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mFindXRv == null) {
+                    return;
+                }
                 flag = true;
                 isFirst1 = true;
                 index = 1;
@@ -348,6 +361,9 @@ public class FindFragment extends BaseFragment implements XRecyclerView.LoadingL
         mFindXRv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mFindXRv == null) {
+                    return;
+                }
                 flag = false;
                 index++;
                 // For example, with totalPage 3, pulls load pages 2 and 3; the next pull makes
