@@ -62,7 +62,7 @@ public class PlanFragment extends BaseFragment {
 
     /**
      * Static so the static MyReceiver can reach it. It holds the pager from the latest
-     * onCreateView.
+     * onCreateView until that view is destroyed.
      */
     static ViewPager pager;
     public RecommendFragment recommendFragment;
@@ -87,6 +87,14 @@ public class PlanFragment extends BaseFragment {
         // unregister in onDestroy. EventBus rejects a second register of the same subscriber, so
         // move both calls together.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && pager == getView().findViewById(R.id.pager)) {
+            pager = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -130,7 +138,9 @@ public class PlanFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventAddPlanSuccess planAddFragment) {
-        pager.setCurrentItem(1);
+        if (pager != null) {
+            pager.setCurrentItem(1);
+        }
     }
 
     @OnClick({R.id.mPlan_tuijian, R.id.mPlan_myplan})
@@ -198,7 +208,9 @@ public class PlanFragment extends BaseFragment {
     public static class MyReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            pager.setCurrentItem(1);
+            if (pager != null) {
+                pager.setCurrentItem(1);
+            }
         }
     }
 }
