@@ -120,6 +120,9 @@ public class QuickFragment extends BaseFragment implements XRecyclerView.Loading
         mQuickRecy.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mQuickRecy == null) {
+                    return;
+                }
                 flag = false;
                 index++;
                 // Example with totalPage 3: load-more asks for pages 2 and 3. The next attempt
@@ -146,10 +149,24 @@ public class QuickFragment extends BaseFragment implements XRecyclerView.Loading
         // Uses the application instance, so the toast does not depend on the fragment still being
         // attached.
         ToastUtil.customMsgToastShort(MyApplication.getInstance(), errMsg);
+        if (!flag) {
+            index--;
+        }
+        if (mQuickRecy == null) {
+            return;
+        }
+        if (flag) {
+            mQuickRecy.refreshComplete();
+        } else {
+            mQuickRecy.loadMoreComplete();
+        }
     }
 
     @Override
     public void getQuickBean(ResponseQuickBean quickBean) {
+        if (mQuickRecy == null) {
+            return;
+        }
         quickBean.getList();
         totalPage = quickBean.getTotalPage();
         // Only an empty list together with totalRow 0 counts as no data.
