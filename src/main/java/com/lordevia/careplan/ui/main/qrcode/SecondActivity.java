@@ -59,6 +59,7 @@ public class SecondActivity extends BaseActivity implements View.OnClickListener
         LinearLayout mSecondAlbum = (LinearLayout) findViewById(R.id.mSecond_album);
          mFlashLighe = (ImageView) findViewById(R.id.mFlash_lighe);
          mFlashLighe.setImageResource(R.mipmap.flash_light_no);
+        isOpen =false;
         mGobackLin.setOnClickListener(this);
         mSecondAlbum.setOnClickListener(this);
         linearLayout.setOnClickListener(new View.OnClickListener() {
