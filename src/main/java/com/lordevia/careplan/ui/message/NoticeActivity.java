@@ -58,6 +58,16 @@ public class NoticeActivity extends BaseActivity {
         intiView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebFly.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+
     private void intiView(){
         //接收通知内容数据
         String message = getIntent().getStringExtra("message");
