@@ -81,6 +81,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myholder.mMessageNameItemTv.setText(list.getNickname());
         String time = TimeUtil.progressDate(list.getCreate_time()) ;
         myholder.mMessageTimeItemTv.setText(time);
+        // Holders are recycled, so the label, arrow and row listener start cleared.
+        myholder.mMessageTimeItemTv.setCompoundDrawables(null,null, null, null);
+        myholder.mMessageTypeItemTv.setText("");
+        myholder.item.setOnClickListener(null);
         // Only type 1 is handled for operation_type 1. With is_sys 0 the row gets the arrow and
         // opens WebActivity when tapped. Otherwise it gets no arrow and a tap does nothing.
         if ( 1 == list.getOperation_type() ){
