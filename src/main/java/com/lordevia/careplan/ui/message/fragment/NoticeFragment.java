@@ -66,8 +66,10 @@ public class NoticeFragment extends BaseFragment implements XRecyclerView.Loadin
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Fetches page index on each visible transition; index is not reset to 1 here.
+        // Fetches the first page on each visible transition, replacing the list.
         if (isVisibleToUser){
+            index = 1;
+            flag = true;
             intiView();
         }
     }
@@ -150,7 +152,12 @@ public class NoticeFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     public void showError(String errMsg) {
-
+        if (flag) {
+            mNoticeRecycler.refreshComplete();
+        } else {
+            index = index - 1;
+            mNoticeRecycler.loadMoreComplete();
+        }
     }
 
     @Override
