@@ -38,16 +38,18 @@ public class GetSquareImpl implements RegisterStepM {
 
                     @Override
                     public void onError(Throwable e) {
+                        NetErrorHandler.process(e, view);
                     }
 
                     @Override
                     public void onNext(ResponseBase<ResponseSquateBean> responseSquateBeanResponseBase) {
 
-                        // Only code 0 reaches the view. Other codes go to NetErrorHandler without
-                        // showing the server message.
+                        // Only code 0 reaches the view. Other codes show the server message, then
+                        // go to NetErrorHandler.
                         if (responseSquateBeanResponseBase.getCode() == 0) {
                             view.getSquareBean(responseSquateBeanResponseBase.getRs());
                         } else {
+                            view.showError(responseSquateBeanResponseBase.getMsg());
                             NetErrorHandler.processCodeLogicError(responseSquateBeanResponseBase.getCode());
 
                         }

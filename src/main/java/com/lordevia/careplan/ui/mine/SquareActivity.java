@@ -18,6 +18,7 @@ import com.lordevia.careplan.base.BaseActivity;
 import com.lordevia.careplan.bean.ResponseSquateBean;
 import com.lordevia.careplan.presenter.impl.GetSquareImpl;
 import com.lordevia.careplan.ui.view.GetSquareView;
+import com.lordevia.careplan.utils.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
@@ -137,7 +138,13 @@ public class SquareActivity extends BaseActivity implements XRecyclerView.Loadin
 
     @Override
     public void showError(String errMsg) {
-
+        ToastUtil.customMsgToastShort(this, errMsg);
+        if (flag) {
+            mSquareRecycler.refreshComplete();
+        } else {
+            index = index - 1;
+            mSquareRecycler.loadMoreComplete();
+        }
     }
 
     @Override
