@@ -129,6 +129,9 @@ public class NewsListCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .bitmapTransform(new GlideRoundTransform(context))
                             .placeholder(R.drawable.onsultation_shu)
                             .into(smallViewHolder.mSmallImg);
+                } else {
+                    Glide.clear(smallViewHolder.mSmallImg);
+                    smallViewHolder.mSmallImg.setImageResource(R.drawable.onsultation_shu);
                 }
 
                 smallViewHolder.mMassiveBiaoti.setText(recommendNews1.getTitle());
@@ -175,6 +178,9 @@ public class NewsListCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .bitmapTransform(new GlideRoundTransform(context))
                             .placeholder(R.drawable.find_consultation)
                             .into(massiveViewHolder.mMassiveImg);
+                } else {
+                    Glide.clear(massiveViewHolder.mMassiveImg);
+                    massiveViewHolder.mMassiveImg.setImageResource(R.drawable.find_consultation);
                 }
                 massiveViewHolder.mMassiveBiaoti.setText(recommendNews.getTitle());
                 massiveViewHolder.mMassiveNeirong.setText(recommendNews.getDesc());
