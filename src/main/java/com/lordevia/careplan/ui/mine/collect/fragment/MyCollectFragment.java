@@ -214,6 +214,12 @@ public class MyCollectFragment extends BaseFragment implements NewsListView, XRe
     public void showError(String errMsg) {
         Log.e(TAG, "showError: "+errMsg );
         ToastUtil.customMsgToastShort(getActivity(), errMsg);
+        if (flag) {
+            mMyRelationNewsRv.refreshComplete();
+        } else {
+            index--;
+            mMyRelationNewsRv.loadMoreComplete();
+        }
     }
 
     /**
@@ -224,6 +230,9 @@ public class MyCollectFragment extends BaseFragment implements NewsListView, XRe
         totalPage = responseNewsList.getTotalPage();
         // A total of zero shows only the no-data layout, and clicking it posts EventFind.
         if (responseNewsList.getTotalRow() == 0) {
+            if (flag) {
+                mMyRelationNewsRv.refreshComplete();
+            }
             mMyRelationNewsTV.setVisibility(View.GONE);
             mMyRelationNewsNoData.setVisibility(View.VISIBLE);
             mMyRelationNewsRv.setVisibility(View.GONE);
