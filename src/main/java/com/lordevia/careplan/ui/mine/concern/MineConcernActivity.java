@@ -284,7 +284,7 @@ public class MineConcernActivity extends BaseActivity implements MemerListView, 
                 // Set before the request so the response is appended, not swapped in.
                 flag = false;
                 if (idnex > totalPage) {
-                    mConcernRv.setNoMore(false);
+                    mConcernRv.setNoMore(true);
                 } else {
                     registerMemberList.reisgterStepM(parameterMap());
                 }
