@@ -2,6 +2,7 @@ package com.lordevia.careplan.ui.mine.concern;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,10 +43,11 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final static String TAG = MineConcernAdapter.class.getName();
     private Context context;
     /**
-     * Static, so every instance shares it, and the latest load of any adapter replaces it. Keys
-     * are row positions in beanList.
+     * Static, so every instance shares it; each adapter puts its own map back before using it.
+     * Keys are row positions in beanList.
      */
     public static  HashMap<Integer, Boolean> isCheck;
+    private HashMap<Integer, Boolean> ownCheck;
     private String rid;
     private int userId;
     private List<ResponseMemberList.ListBean> beanList = new ArrayList<>();
@@ -78,7 +80,7 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         beanList.clear();
         if (list != null) {
             beanList.addAll(list);
-            isCheck = new HashMap<>();
+            isCheck = ownCheck = new HashMap<>();
             initData();
         }
         notifyDataSetChanged();
@@ -92,10 +94,16 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int position = beanList.size();
         if (list != null) {
             beanList.addAll(list);
-            isCheck = new HashMap<>();
+            isCheck = ownCheck = new HashMap<>();
             initData();
         }
         notifyDataSetChanged();
+    }
+
+    private void useOwnMap() {
+        if (ownCheck != null) {
+            setIsCheck(ownCheck);
+        }
     }
 
     /**
@@ -103,6 +111,7 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * true}. isCheck must already exist.
      */
     private void initData() {
+        useOwnMap();
         for (int i = 0; i < beanList.size(); i++) {
             int isAttention = beanList.get(i).getIs_attention();
             if (isAttention == 0) {
@@ -122,6 +131,7 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        useOwnMap();
         final ResponseMemberList.ListBean list = beanList.get(position);
         final ViewHolder myholder = (ViewHolder) holder;
         Glide.with(context).load(list.getHead_pic()).asBitmap().placeholder(R.drawable.personal_user).into(myholder.mConcernTouxiangImg);
@@ -169,9 +179,15 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myholder.getmCommenListLikeCbx().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The map entry flips before the self check, so tapping your own row still toggles
-                // it. Unfollowing asks for confirmation first; following sends the request at
-                // once.
+                // A tap on your own row only shows a toast. Unfollowing asks for confirmation
+                // first; following sends the request at once.
+                useOwnMap();
+                int target = mineConcernActivity != null ? list.getM_id() : list.getId();
+                if ((target + "").equals(MySharePreference.getUserId(context))) {
+                    ToastUtil.customMsgToastShort(context, "无法关注自己");
+                    myholder.getmCommenListLikeCbx().setChecked(getIsCheck().get(position));
+                    return;
+                }
                 if (getIsCheck().get(position)) {
                     isCheck.put(position, false);
                     setIsCheck(isCheck);
@@ -398,6 +414,14 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 isCheck.put(beanList.indexOf(list), true);
                 myholder.getmCommenListLikeCbx().setChecked(true);
                 builder.dismiss();
+            }
+        });
+
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                isCheck.put(beanList.indexOf(list), true);
+                myholder.getmCommenListLikeCbx().setChecked(true);
             }
         });
 
