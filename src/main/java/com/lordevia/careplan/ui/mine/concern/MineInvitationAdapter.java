@@ -2,6 +2,7 @@ package com.lordevia.careplan.ui.mine.concern;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -184,6 +185,8 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         //判断是否为自己关注自己
                         if (("" + id).equals(MySharePreference.getUserId(context))) {
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, true);
+                            myholder.getmCommenListLikeCbx().setChecked(true);
                         } else {
                             // The row is marked unfollowed now; the unfollow request is only sent
                             // if the dialog is confirmed, and 取消 marks it followed again.
@@ -202,6 +205,8 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         //判断是否为自己关注自己
                         if (("" + id).equals(MySharePreference.getUserId(context))) {
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, false);
+                            myholder.getmCommenListLikeCbx().setChecked(false);
                         } else {
                             beanList.get(position).setIs_attention(1);
                             myholder.getmCommenListLikeCbx().setChecked(true);
@@ -313,6 +318,15 @@ public class MineInvitationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 isCheck.put(beanList.indexOf(list), true);
                 myholder.getmCommenListLikeCbx().setChecked(true);
                 builder.dismiss();
+            }
+        });
+
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                list.setIs_attention(1);
+                isCheck.put(beanList.indexOf(list), true);
+                myholder.getmCommenListLikeCbx().setChecked(true);
             }
         });
 
