@@ -68,6 +68,7 @@ public class MineFamilyTiesActivity extends BaseActivity implements RegisterView
     private GetDetailsImpl getDetails;
     private int m_id;
     private int f_id;
+    private boolean removeRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,7 @@ public class MineFamilyTiesActivity extends BaseActivity implements RegisterView
                         .setPositiveButton(R.string.quedingjiechu, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                removeRequested = true;
                                 relievefamily.reisgterStepM(parameterMap());
                             }
                         }).setNegativeButton(R.string.quxiao, new View.OnClickListener() {
@@ -153,8 +155,11 @@ public class MineFamilyTiesActivity extends BaseActivity implements RegisterView
 
     @Override
     public void showError(String errMsg) {
-        // The fixed notice appears on every error, before the server's own message.
-        ToastUtil.customMsgToastShort(this, "每月只能解除一次家庭关系");
+        // The fixed notice appears on an error after a removal request, before the server's own message.
+        if (removeRequested) {
+            removeRequested = false;
+            ToastUtil.customMsgToastShort(this, "每月只能解除一次家庭关系");
+        }
         ToastUtil.customMsgToastShort(this, errMsg);
     }
 
