@@ -102,8 +102,12 @@ public class MineMemberActivity extends BaseActivity implements RelationListView
                 break;
             case R.id.mBaoCun_Lin:
                 Intent intent =new Intent(this, InviteActivity.class);
-                // If no role has been picked yet, tr_id is null, and the concatenation sends the
-                // text "null" as the id.
+                // If no role has been picked yet, tr_id is null, so ask for a pick before
+                // opening the invitation.
+                if (tr_id == null) {
+                    ToastUtil.customMsgToastShort(this, "请选择角色");
+                    break;
+                }
                 intent.putExtra("id",""+tr_id);
                 intent.putExtra("name",userName);
                 intent.putExtra("pic",pic);
