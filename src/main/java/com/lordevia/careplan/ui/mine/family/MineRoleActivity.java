@@ -128,6 +128,10 @@ public class MineRoleActivity extends BaseActivity implements RelationListView, 
             case R.id.mBaoCun_Lin:
                  // The outcome arrives in sendInvitation(). Nothing on this screen blocks a second
                  // tap before then.
+                 if (tr_id == null) {
+                     ToastUtil.customMsgToastShort(this, "请选择角色");
+                     break;
+                 }
                  setSendInvitation.reisgterStepM(invitationMap());
 
 
