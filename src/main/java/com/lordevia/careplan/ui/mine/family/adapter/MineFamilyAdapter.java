@@ -80,6 +80,9 @@ public class MineFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (list.getHead_pic() != null) {
             // Skipped when there is no picture URL.
             Glide.with(context).load(list.getHead_pic()).asBitmap().placeholder(R.drawable.personal_user).into(myholder.mFamilyTouxiangImg);
+        } else {
+            Glide.clear(myholder.mFamilyTouxiangImg);
+            myholder.mFamilyTouxiangImg.setImageResource(R.drawable.personal_user);
         }
         myholder.mFamilyNameTv.setText(list.getNickname());
         myholder.mFamilySalutationTv.setText(list.getName());
