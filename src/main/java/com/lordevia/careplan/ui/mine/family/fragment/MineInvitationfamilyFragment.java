@@ -139,6 +139,8 @@ public class MineInvitationfamilyFragment extends BaseFragment implements MemerL
                 boolean flag;
                 //点击了键盘搜索键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageNum = 1;
+                    MineInvitationfamilyFragment.this.flag = true;
                     getMemberList.reisgterStepM(parameterMap());
                     flag = true;
                 } else {
@@ -180,6 +182,8 @@ public class MineInvitationfamilyFragment extends BaseFragment implements MemerL
         switch (view.getId()) {
             //搜索点击事件
             case R.id.mInvitation_search_Tv:
+                pageNum = 1;
+                flag = true;
                 getMemberList.reisgterStepM(parameterMap());
                 break;
         }
@@ -209,6 +213,11 @@ public class MineInvitationfamilyFragment extends BaseFragment implements MemerL
         if (responseMemberList.getList().size() == 0) {
             mInvitationRv.setVisibility(View.GONE);
             mInvitationNo.setVisibility(View.VISIBLE);
+            if (flag) {
+                mInvitationRv.refreshComplete();
+            } else {
+                mInvitationRv.loadMoreComplete();
+            }
         } else {
             mInvitationRv.setVisibility(View.VISIBLE);
             mInvitationNo.setVisibility(View.GONE);
@@ -240,12 +249,12 @@ public class MineInvitationfamilyFragment extends BaseFragment implements MemerL
             @Override
             public void run() {
                 // pageNum is advanced before the bound check. With totalPage 3, a load at page 3
-                // makes it 4 and no request is sent. It stays past the end until onRefresh sets it
-                // back to 1.
+                // makes it 4 and no request is sent. It stays past the end until onRefresh or a
+                // search sets it back to 1.
                 pageNum++;
                 flag = false;
                 if (pageNum > totalPage) {
-                    mInvitationRv.setNoMore(false);
+                    mInvitationRv.setNoMore(true);
                 } else {
                     getMemberList.reisgterStepM(parameterMap());
                 }
