@@ -275,8 +275,8 @@ public class MineRegisterFamilyFragment extends BaseFragment implements Handler.
      */
     public Map<String,String> registerMap(){
         Map<String, String> params = new HashMap<>();
-        params.put("username",mRegisterPhoneEdt.getText().toString());
-        params.put("password",mRegisterPasswordEdt.getText().toString());
+        params.put("username",mRegisterPhoneEdt.getText().toString().trim());
+        params.put("password",mRegisterPasswordEdt.getText().toString().trim());
         params.put("code",mRegisterCodeEdt.getText().toString());
         params.put("nickname",mRegisterNicknameEdt.getText().toString().trim().replaceAll("\\s",""));
         return params;
@@ -317,6 +317,12 @@ public class MineRegisterFamilyFragment extends BaseFragment implements Handler.
 
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(JISHI);
+        super.onDestroyView();
     }
 
     @Override
