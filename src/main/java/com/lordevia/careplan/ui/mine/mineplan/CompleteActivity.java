@@ -241,20 +241,22 @@ public class CompleteActivity extends BaseActivity implements GetConduct, GetFol
     }
 
     /**
-     * An empty list shows the empty-state layout and hides the recycler. Otherwise page 1 replaces
-     * the rows and later pages are appended.
+     * An empty first page shows the empty-state layout and hides the recycler, and an empty later
+     * page turns load-more off. Otherwise page 1 replaces the rows and later pages are appended.
      */
     @Override
     public void getRsConduct(ResponseConduct responseConduct) {
-        if (responseConduct.getList().size() == 0) {
+        // Ends both the pull-to-refresh and the load-more indicators, whichever one started
+        // this request.
+        stopRefresh();
+        if (responseConduct.getList().size() == 0 && page == 1) {
             mConductFlt.setVisibility(View.VISIBLE);
             xRecy.setVisibility(View.GONE);
+        } else if (responseConduct.getList().size() == 0) {
+            xRecy.setLoadingMoreEnabled(false);
         } else {
             mConductFlt.setVisibility(View.GONE);
             xRecy.setVisibility(View.VISIBLE);
-            // Ends both the pull-to-refresh and the load-more indicators, whichever one started
-            // this request.
-            stopRefresh();
             if (page == 1) {
                 planAdapter.setList(responseConduct.getList());
             } else {
