@@ -117,14 +117,15 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
             @Override
             public void onLoadMore() {
                 // After a 500 ms delay the page number advances. Once it passes totalPage, no
-                // request is sent. For example, with totalPage 3, pulls load pages 2 and 3, and
-                // later pulls send nothing, although page keeps growing.
+                // request is sent. For example, with totalPage 3, pulls load pages 2 and 3; the next
+                // one marks the list as having no more.
                 xRecy.postDelayed( new Runnable() {
                     @Override
                     public void run() {
                         page +=1;
                         if (page > totalPage) {
-                            xRecy.setNoMore( false );
+                            xRecy.loadMoreComplete();
+                            xRecy.setNoMore( true );
                         } else {
                             intiView( page );
                         }
@@ -318,6 +319,10 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
         // Balances the register call in onCreate, so the destroyed activity no longer receives
         // events.
         EventBus.getDefault().unregister( this );
+        if (context == this) {
+            context = null;
+            getUpdateInfo = null;
+        }
     }
 
     static class FamilyPlanAdapter extends RecyclerView.Adapter<FamilyPlanAdapter.Holder> {
