@@ -678,4 +678,12 @@ public class PersonaldataActicity extends BaseActivity implements RegisterView, 
     public void getQiniuToken(GetQiNiuBean getQiNiuBean) {
         token = getQiNiuBean.getToken();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        sheng_Text = null;
+        shi_Text = null;
+        super.onDestroy();
+    }
 }
