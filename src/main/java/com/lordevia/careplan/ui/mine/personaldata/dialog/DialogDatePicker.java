@@ -104,6 +104,7 @@ public class DialogDatePicker extends DialogFragment {
                 // Lowering the day maximum clamps the current day, e.g. day 31 becomes 29 after
                 // choosing February 2024.
                 mPickerDay.setMaxValue(getDaysInMonthAndYear(newVal,mPickerMonth.getValue()));
+                mTvValueDay.setText(String.valueOf(mPickerDay.getValue()));
             }
         });
         mPickerMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -111,6 +112,7 @@ public class DialogDatePicker extends DialogFragment {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 mTvValueMonth.setText(String.valueOf(newVal));
                 mPickerDay.setMaxValue(getDaysInMonthAndYear(mPickerYear.getValue(), newVal));
+                mTvValueDay.setText(String.valueOf(mPickerDay.getValue()));
             }
         });
         mPickerDay.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
