@@ -82,7 +82,12 @@ public class ChosePlanTypeFragment extends BaseFragment {
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+  }
+
+  @Override
+  public void onDestroy() {
     EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 
   private void loadPlanList() {
