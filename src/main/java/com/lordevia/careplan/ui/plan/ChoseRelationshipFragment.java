@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class ChoseRelationshipFragment extends BaseFragment {
 
     Unbinder unbinder;
     private ChoseRelationship choseRelationship;
+    private Subscription relationSubscription;
 
     @Override
     public void onAttach(Context context) {
@@ -96,7 +98,7 @@ public class ChoseRelationshipFragment extends BaseFragment {
         map.put("token", MySharePreference.getToken(MyApplication.getInstance()));
         // The request runs on the io scheduler, and results come back on the main thread so onNext
         // can touch recyclerView.
-        iSignBaseModel.relationList(map)
+        relationSubscription = iSignBaseModel.relationList(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBaseT<ResponseRelationship>>() {
@@ -131,6 +133,10 @@ public class ChoseRelationshipFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // After this, recyclerView and tvTips are null until the view is created again.
+        if (relationSubscription != null && !relationSubscription.isUnsubscribed()) {
+            relationSubscription.unsubscribe();
+            dismissDialogLoading();
+        }
         unbinder.unbind();
     }
 
