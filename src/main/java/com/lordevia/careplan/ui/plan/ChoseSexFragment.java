@@ -68,7 +68,9 @@ public class ChoseSexFragment extends BaseFragment {
     private void choseSex(int sex) {
         mCreateMan.setChecked(sex == 1);
         mCreateWoman.setChecked(sex == 0);
-        userAction.onClickSex(sex);
+        if (userAction != null) {
+            userAction.onClickSex(sex);
+        }
     }
 
     @Override
