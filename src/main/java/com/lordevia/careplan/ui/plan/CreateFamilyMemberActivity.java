@@ -85,6 +85,9 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.container, registerFamilyMemberMainFragment, "registerFamilyMemberMain");
             fragmentTransaction.commit();
+        } else {
+            registerFamilyMemberMainFragment = (RegisterFamilyMemberMainFragment) getSupportFragmentManager()
+                    .findFragmentByTag("registerFamilyMemberMain");
         }
         // In role mode the relationship grid replaces registration straight away. This also runs
         // after recreation.
@@ -131,8 +134,8 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
         if (responseRelationship != null) {
             if (setMyRole) {
                 // The chosen relationship becomes the user's own role and role mode ends.
-                // responseRelationship is not cleared, so it keeps this choice until another item
-                // is tapped.
+                // responseRelationship is cleared when the grid is shown again, so a new choice
+                // must be tapped there.
                 setMyRole = false;
                 mTitle.setText("创建成员");
                 mRId = responseRelationship.getId();
@@ -156,7 +159,7 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.customMsgToastShort(getApplicationContext(), "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -190,6 +193,7 @@ public class CreateFamilyMemberActivity extends BaseActivity implements ChoseRel
         if (choseRelationshipFragment == null) {
             choseRelationshipFragment = new ChoseRelationshipFragment();
         }
+        responseRelationship = null;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, choseRelationshipFragment, "choseRelationship");
         fragmentTransaction.addToBackStack(null);
