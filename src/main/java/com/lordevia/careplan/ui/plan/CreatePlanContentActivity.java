@@ -216,6 +216,7 @@ public class CreatePlanContentActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissDialogLoading();
                 e.printStackTrace();
+                ToastUtil.customMsgToastShort(getApplicationContext(), "修改内容失败，请检查网络后重试");
             }
 
             @Override
@@ -305,6 +306,7 @@ public class CreatePlanContentActivity extends BaseActivity {
             public void onError(Throwable e) {
                 dismissDialogLoading();
                 e.printStackTrace();
+                ToastUtil.customMsgToastShort(getApplicationContext(), "添加内容失败，请检查网络后重试");
             }
 
             @Override
