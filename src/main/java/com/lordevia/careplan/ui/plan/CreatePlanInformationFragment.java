@@ -154,6 +154,7 @@ public class CreatePlanInformationFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dismissDialogLoading();
                         e.printStackTrace();
+                        ToastUtil.customMsgToastShort(getContext(), "加载失败，请检查网络");
                     }
 
                     @Override
@@ -202,6 +203,7 @@ public class CreatePlanInformationFragment extends BaseFragment {
                                     public void onError(Throwable e) {
                                         e.printStackTrace();
                                         dismissDialogLoading();
+                                        ToastUtil.customMsgToastShort(getContext(), "删除失败，请检查网络");
                                     }
 
                                     @Override
@@ -282,9 +284,9 @@ public class CreatePlanInformationFragment extends BaseFragment {
                 @Override
                 public boolean onLongClick(View v) {
                     deleteContent(String.valueOf(item.getId()));
-                    // Returning false leaves the long press unhandled, so lifting the finger can
+                    // Returning true consumes the long press, so lifting the finger does not
                     // also fire the click listener above.
-                    return false;
+                    return true;
                 }
             });
         }
