@@ -120,6 +120,7 @@ public class DialogDatePickerFragment extends DialogFragment {
                 // If the selected day is above the new maximum, NumberPicker lowers it to that
                 // maximum.
                 numberPickerDay.setMaxValue(day);
+                tvValueDay.setText(String.valueOf(numberPickerDay.getValue()));
             }
         });
 
