@@ -74,6 +74,7 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
     private static final int PAGESIZE = 10;
     private int planId;
     public static GetUpdateInfoImpl getUpdateInfo;
+    private GetUpdateInfoImpl ownUpdateInfo;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -115,6 +116,7 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getUpdateInfo =new GetUpdateInfoImpl(this);
+        ownUpdateInfo = getUpdateInfo;
         planAdapter = new FamilyPlanAdapter(getActivity());
         planAdapter.setPlanType(planType);
         int padd = getContext().getResources().getDimensionPixelSize(R.dimen.margin_padding_1dp);
@@ -146,7 +148,7 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
                     public void run() {
                         page++;
                         if (page > totalPage) {
-                            mFamilyRecycleView.setNoMore(false);
+                            mFamilyRecycleView.setNoMore(true);
                         } else {
                             loadPlans(page);
                         }
@@ -347,11 +349,15 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
         if (planAdapter != null) {
             planAdapter.notifyDataSetChanged();
         }
+        if (ownUpdateInfo != null) {
+            getUpdateInfo = ownUpdateInfo;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventAddPlanSuccess event) {
         page = 1;
+        mFamilyRecycleView.setNoMore(false);
         loadPlans(page);
     }
 
@@ -364,6 +370,9 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (getUpdateInfo == ownUpdateInfo) {
+            getUpdateInfo = null;
+        }
     }
 
     @Override
