@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class InviteFamilyActivity extends BaseActivity implements FamilyMemberLi
     private boolean choseRemindPeople;
     private boolean choseCompletePeople;
     private PlanListBean plan;
+    private Subscription addMemberSubscription;
 
     public static void navigationTo(Context context, boolean choseRemindPeople, boolean choseCompletePeople) {
         Intent intent = new Intent(context, InviteFamilyActivity.class);
@@ -299,7 +301,7 @@ public class InviteFamilyActivity extends BaseActivity implements FamilyMemberLi
         Observable<ResponseBase<ResponseAddPlanMember>> observable = iSignBaseModel.addPlanMember(params);
         // The request runs on the io scheduler and callbacks arrive on the main thread. Calling
         // subscribeOn after observeOn does not change this.
-        observable.observeOn(AndroidSchedulers.mainThread())
+        addMemberSubscription = observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBase<ResponseAddPlanMember>>() {
                     @Override
@@ -309,17 +311,20 @@ public class InviteFamilyActivity extends BaseActivity implements FamilyMemberLi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the screen stays open.
+                        // Errors are logged and shown, and the screen stays open.
                         e.printStackTrace();
                         dismissDialogLoading();
+                        showError("添加成员失败");
                     }
 
                     @Override
                     public void onNext(ResponseBase<ResponseAddPlanMember> responseAddPlanMemberResponseBase) {
-                        // Any code other than 0 leaves the screen open with no message.
+                        // Any code other than 0 leaves the screen open and shows a message.
                         if (responseAddPlanMemberResponseBase.getCode() == 0) {
                             plan.setSelectedFamilyList(familyLists);
                             finish();
+                        } else {
+                            showError("添加成员失败");
                         }
                     }
                 });
@@ -329,6 +334,9 @@ public class InviteFamilyActivity extends BaseActivity implements FamilyMemberLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (addMemberSubscription != null) {
+            addMemberSubscription.unsubscribe();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
