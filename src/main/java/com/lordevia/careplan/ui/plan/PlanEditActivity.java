@@ -78,6 +78,11 @@ public class PlanEditActivity extends BaseActivity {
      * 是否编辑title
      */
     private boolean editTitle;
+    /**
+     * Title and description as they were when the screen opened.
+     */
+    private String originalTitle;
+    private String originalDesc;
 
     /**
      * editTitle true opens the title editor; false opens the description editor.
@@ -94,6 +99,8 @@ public class PlanEditActivity extends BaseActivity {
         // The plan comes from ConfigInstance, not from the intent, so it must be set there before
         // this activity starts. A null plan fails at its first use below.
         plan = ConfigInstance.getInstance().getPlan();
+        originalTitle = plan.getTitle();
+        originalDesc = plan.getDesc();
         editTitle = getIntent().getBooleanExtra(EDIT_TITLE, false);
         setContentView(R.layout.fragment_create_plan_introduction);
         ButterKnife.bind(PlanEditActivity.this);
@@ -161,8 +168,8 @@ public class PlanEditActivity extends BaseActivity {
 
     @OnClick(R.id.mBaoCun_Lin)
     void onClickSave() {
-        // The edited text is written into plan before the request is sent, so plan keeps it even
-        // if the server rejects the save.
+        // The edited text is written into plan before the request is sent. plan keeps it if the
+        // server rejects the save; a failed request restores the value the screen opened with.
         if (editTitle) {
             plan.setTitle(etPlanTitle.getText().toString());
         } else {
@@ -195,10 +202,16 @@ public class PlanEditActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failed request only hides the loading dialog; the user sees no
-                            // message.
+                            // A failed request hides the loading dialog, restores the edited field
+                            // in plan and tells the user.
                             dismissDialogLoading();
                             e.printStackTrace();
+                            if (editTitle) {
+                                plan.setTitle(originalTitle);
+                            } else {
+                                plan.setDesc(originalDesc);
+                            }
+                            ToastUtil.customMsgToastShort(getApplicationContext(), "保存失败");
                         }
 
                         @Override
