@@ -88,10 +88,9 @@ public class PlanPdfActivity extends BaseActivity implements XRecyclerView.Loadi
         inspectAdapter = new InspectAdapter(this, null);
         mInspectRv.setAdapter(inspectAdapter);
         mInspectRv.setLoadingListener(this);
-        // Load-more starts disabled and marked as having nothing more, so only pull-to-refresh is
-        // active at first.
+        // Load-more starts disabled, so only pull-to-refresh is active until the first page
+        // shows that there are more rows to load.
         mInspectRv.setLoadingMoreEnabled(false);
-        mInspectRv.noMoreLoading();
     }
 
     /**
@@ -136,6 +135,8 @@ public class PlanPdfActivity extends BaseActivity implements XRecyclerView.Loadi
             // to load.
             if (responsePdf.getTotalRow() < 10)
                 mInspectRv.noMoreLoading();
+            else
+                mInspectRv.setLoadingMoreEnabled(true);
         } else {
             inspectAdapter.addList(responsePdf.getList());
             mInspectRv.loadMoreComplete();
