@@ -68,6 +68,8 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
      * answered and the report state is shown.
      */
     private int index = 0; //list的位置
+    // True while the next question is waiting to be shown after a tap.
+    private boolean switching = false;
     //获取问卷评测内容
     private GetSurveyContentImpl getSurveyContent;
     // 问卷选中的答案拼接
@@ -100,6 +102,9 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
         mGoSurveyContentFl.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                if (switching) {
+                    return false;
+                }
                 // Stores the tapped option for the current question before index moves on.
                 int id = surveyList.get(index).getOptions().get(position).getId();
                 map.put(surveyList.get(index).getId(), id);
@@ -107,8 +112,10 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
                 if (surveyList.size() > index) {
                     // The 300 ms delay leaves the tapped option on screen briefly before the next
                     // question's options replace it.
+                    switching = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            switching = false;
                             setGetSurveyContent(index);
                         }
 
@@ -129,6 +136,7 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
                     intent.putExtra("answer", String.valueOf(builder.deleteCharAt(builder.length() - 1)));
                     intent.putExtra("s_id", sid);
                     startActivity(intent);
+                    finish();
                 }
                 return false;
             }
@@ -153,10 +161,10 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
         // On the first question, back asks whether to quit. From the report state it returns to
         // the last question and shows the hidden views again. Otherwise it goes to the previous
         // question.
-        if (index > 0 & index != surveyList.size()) {
+        if (surveyList != null && index > 0 && index != surveyList.size()) {
             --index;
             setGetSurveyContent(index);
-        } else if (index == surveyList.size()) {
+        } else if (surveyList != null && index > 0 && index == surveyList.size()) {
             --index;
             setGetSurveyContent(index);
             mGoSurveyContentFl.setVisibility(View.VISIBLE);
@@ -186,8 +194,8 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
         mDialog_neg_Lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // onStop below calls finish, so this option closes the survey.
-                onStop();
+                // This option closes the survey.
+                finish();
                 builder.dismiss();
             }
         });
@@ -221,8 +229,8 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
     @Override
     public void surveyContentView(List<ResponseSurveyContent> list) {
         Log.e(TAG, list.size() + "");
-        // surveyList stays null until this callback runs, so tag taps and back presses rely on the
-        // content having loaded.
+        // surveyList stays null until this callback runs; tag taps rely on the content having
+        // loaded, and back shows the quit dialog until then.
         surveyList = new ArrayList<>();
         surveyList.addAll(list);
 
@@ -278,6 +286,5 @@ public class GoSurveyActivity extends BaseActivity implements SurveyContentView 
     @Override
     protected void onStop() {
         super.onStop();
-        finish();
     }
 }
