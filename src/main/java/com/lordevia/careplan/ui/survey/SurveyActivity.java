@@ -145,6 +145,12 @@ public class SurveyActivity extends BaseActivity implements SurveylistView, XRec
     public void showError(String errMsg) {
         Log.e(TAG, "showError: " + errMsg);
         ToastUtil.customMsgToastShort(this, errMsg);
+        if (flag) {
+            mEvaluationRv.refreshComplete();
+        } else {
+            mEvaluationRv.loadMoreComplete();
+            pageNum -= 1;
+        }
     }
 
     // 调用接口后执行的方法
@@ -180,6 +186,7 @@ public class SurveyActivity extends BaseActivity implements SurveylistView, XRec
                 // request that reads them.
                 flag = true;
                 pageNum =1 ;
+                mEvaluationRv.setNoMore(false);
                 getSurveylist.reisgterStepM(parameterMap(surveyId));
             }
         },500);
@@ -196,7 +203,7 @@ public class SurveyActivity extends BaseActivity implements SurveylistView, XRec
                 // resets it to 1.
                 pageNum += 1 ;
                 if (pageNum > totalPage ){
-                    mEvaluationRv.setNoMore(false);
+                    mEvaluationRv.setNoMore(true);
                 }else {
                     getSurveylist.reisgterStepM(parameterMap(surveyId));
                 }
