@@ -100,6 +100,9 @@ public class SurveyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .centerCrop().bitmapTransform(new GlideRoundTransform(context))
                     .placeholder(R.drawable.onsultation_shu)
                     .into(((ViewHolder) holder).mEvaluationPicItem);
+        }else {
+            Glide.clear(myholder.mEvaluationPicItem);
+            myholder.mEvaluationPicItem.setImageResource(R.drawable.onsultation_shu);
         }
         myholder.mEvaluationSurveyNameItem.setText(list.getSurvey_name());
         // The listener is set again on every bind, so a recycled row opens its current survey.
