@@ -274,17 +274,6 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
             mSouSuoLin.setVisibility(View.GONE);
             mWebImg.setVisibility(View.GONE);
             mWebRel.setVisibility(View.GONE);
-            /**
-             * 调用js方法传递头像值
-             */
-            String getpic = MySharePreference.getpic(this);
-            // Both branches call getHeadPic. An empty string is passed when no avatar is stored.
-            if (!TextUtils.isEmpty(getpic)){
-                webView.loadUrl("javascript:getHeadPic('" + getpic + "')");
-            }else {
-                getpic="";
-                webView.loadUrl("javascript:getHeadPic('" + getpic + "')");
-            }
             mWebFabiaoTv.setVisibility(View.VISIBLE);
             mWebEditText.setHint("说点什么吧...");
             id = getIntent().getExtras().getInt("id");
@@ -363,6 +352,17 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
                         mAircraft_image.setImageResource(R.drawable.lottery_animlist);
                            AnimationDrawable animationDrawable = (AnimationDrawable) mAircraft_image.getDrawable();
                            animationDrawable.stop();
+                        /**
+                         * 调用js方法传递头像值
+                         */
+                        String getpic = MySharePreference.getpic(WebActivity.this);
+                        // Both branches call getHeadPic. An empty string is passed when no avatar is stored.
+                        if (!TextUtils.isEmpty(getpic)){
+                            view.loadUrl("javascript:getHeadPic('" + getpic + "')");
+                        }else {
+                            getpic="";
+                            view.loadUrl("javascript:getHeadPic('" + getpic + "')");
+                        }
                     }
                 });
         } else if (type.equals("Likelist")) {
@@ -1108,10 +1108,15 @@ public class WebActivity extends BaseActivity implements View.OnLayoutChangeList
          * share JavaScrpt Interface Method
          */
         @JavascriptInterface
-        public void goShare(int id, int is_public, String nickNmae) {
+        public void goShare(final int id, int is_public, String nickNmae) {
          // The fixed title and empty description are always used. The share link is built from the
          // dynamic id because flag is true.
-         openShareDialog("我在Care中分享了自己的动态","",id,true);
+         runOnUiThread(new Runnable() {
+             @Override
+             public void run() {
+                 openShareDialog("我在Care中分享了自己的动态","",id,true);
+             }
+         });
         }
     }
 
