@@ -331,7 +331,7 @@ public class TimeUtil {
         BigDecimal db = new BigDecimal(milliSecond);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-        String data = format.format(db.longValue() * 1000);
+        String data = format.format(db.longValue());
 
         // 28800 s equals eight hours and is added to the age before splitting it. An age of zero
         // or less matches no branch and returns "".
