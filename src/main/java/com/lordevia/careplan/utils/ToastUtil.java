@@ -24,9 +24,9 @@ public class ToastUtil {
     public static void customMsgToastShort(Context context, String message) {
         if (context != null) {
             if (toastShort == null) {
-                View layout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+                View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
 
-                toastShort = new Toast(context);
+                toastShort = new Toast(context.getApplicationContext());
                 // Full-width bar offset 320 pixels up from the bottom.
                 toastShort.setGravity(Gravity.FILL_HORIZONTAL|Gravity.BOTTOM, 0, 320);
                 toastShort.setDuration(Toast.LENGTH_SHORT);
@@ -47,8 +47,8 @@ public class ToastUtil {
     public static void customToastShort(Context context, @StringRes int message) {
         if (context != null) {
             if (toastShort2 == null) {
-                View layout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                toastShort2 = new Toast(context);
+                View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
+                toastShort2 = new Toast(context.getApplicationContext());
                 toastShort2.setGravity(Gravity.CENTER, 0, 0);
                 toastShort2.setDuration(Toast.LENGTH_SHORT);
                 toastShort2.setView(layout);
@@ -66,8 +66,8 @@ public class ToastUtil {
     public static void customToastLong(Context context, @StringRes int message) {
         if (context != null) {
             if (toastLong == null) {
-                View layout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                toastLong = new Toast(context);
+                View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
+                toastLong = new Toast(context.getApplicationContext());
                 toastLong.setGravity(Gravity.CENTER, 0, 0);
                 toastLong.setDuration(Toast.LENGTH_LONG);
                 toastLong.setView(layout);
@@ -81,8 +81,8 @@ public class ToastUtil {
     public static void customToastLong(Context context, String message) {
         if (context != null) {
             if (toastLong == null) {
-                View layout = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-                toastLong = new Toast(context);
+                View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
+                toastLong = new Toast(context.getApplicationContext());
                 toastLong.setGravity(Gravity.CENTER, 0, 0);
                 toastLong.setDuration(Toast.LENGTH_LONG);
                 toastLong.setView(layout);
