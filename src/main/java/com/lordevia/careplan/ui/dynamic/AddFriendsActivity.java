@@ -300,6 +300,7 @@ public class AddFriendsActivity extends BaseActivity implements MemerListView, A
         totalPage = responseMemberList.getTotalPage();
         // A null or empty page disables load-more and leaves the current list untouched.
         if (responseMemberList.getList() != null && responseMemberList.getList().size() > 0) {
+            mAddFriendsRv.setLoadingMoreEnabled(true);
             // flag decides between replacing and appending, matching whether a refresh or a
             // load-more sent the request.
             if (flag) {

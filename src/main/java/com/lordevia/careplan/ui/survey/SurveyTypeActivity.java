@@ -153,6 +153,12 @@ public class SurveyTypeActivity extends BaseActivity implements GetSurveyTypeVie
     @Override
     public void showError(String errMsg) {
         ToastUtil.customMsgToastShort(MyApplication.getInstance(),errMsg);
+        if (flag) {
+            surveyRecycler.refreshComplete();
+        } else {
+            index--;
+            surveyRecycler.loadMoreComplete();
+        }
     }
 
     @Override

@@ -248,6 +248,11 @@ public class MineConcernActivity extends BaseActivity implements MemerListView, 
         // An empty page swaps the list for the placeholder. This happens even when the request was
         // a load-more.
         if (o.getList().size() == 0) {
+            if (flag) {
+                mConcernRv.refreshComplete();
+            } else {
+                mConcernRv.loadMoreComplete();
+            }
 
             mConcernLine.setVisibility(View.GONE);
             mConcernRv.setVisibility(View.GONE);

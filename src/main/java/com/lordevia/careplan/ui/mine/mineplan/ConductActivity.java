@@ -282,16 +282,18 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
     @Override
     public void getRsConduct(ResponseConduct responseConduct) {
         totalPage = responseConduct.getTotalPage();
-        if (responseConduct.getList().size() == 0) {//没有数据的情况
+        stopRefresh();//刷新或加载
+        if (responseConduct.getList().size() == 0 && page == 1) {//没有数据的情况
             mConductFlt.setVisibility(View.VISIBLE);
             xRecy.setVisibility(View.GONE);
+        } else if (responseConduct.getList().size() == 0) {
+            xRecy.setNoMore(true);
         } else {
             mConductFlt.setVisibility(View.GONE);
             xRecy.setVisibility(View.VISIBLE);
-            stopRefresh();//刷新或加载
             // Page 1 (the first load or a pull-to-refresh) replaces the list, and later pages are
-            // appended. An empty result only swaps in the empty layout and leaves the adapter list
-            // as it was.
+            // appended. An empty first page only swaps in the empty layout and leaves the adapter
+            // list as it was.
             if (page == 1) {
                 planAdapter.setList(responseConduct.getList());
             } else {

@@ -193,12 +193,21 @@ public class MyCommentFragment extends BaseFragment implements XRecyclerView.Loa
     public void showError(String errMsg) {
         Log.e(TAG, "showError: "+errMsg );
         ToastUtil.customMsgToastShort(getActivity(), errMsg);
+        if (flag) {
+            mMyRelationNewsRv.refreshComplete();
+        } else {
+            index--;
+            mMyRelationNewsRv.loadMoreComplete();
+        }
     }
 
     @Override
     public void newsListView(ResponseNewsList responseNewsList) {
         totalPage = responseNewsList.getTotalPage();
         if (responseNewsList.getTotalRow() == 0) {
+            if (flag) {
+                mMyRelationNewsRv.refreshComplete();
+            }
             mMyRelationNewsTV.setVisibility(View.VISIBLE);
             final Drawable drawable = getResources().getDrawable(R.mipmap.mine_pinglun);
             // setCompoundDrawables draws with the drawable's current bounds. A freshly loaded
