@@ -112,6 +112,9 @@ public class InspectActivity extends BaseFragment implements XRecyclerView.Loadi
         mInspectRv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mInspectRv == null) {
+                    return;
+                }
                 flag = false;
                 index++;
                 // index is bumped first, so it is the page being asked for. For example, with
@@ -128,6 +131,9 @@ public class InspectActivity extends BaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void getRsPdf(ResponsePdf responsePdf) {
+        if (mInspectRv == null) {
+            return;
+        }
         // Taken from every response, this bounds onLoadMore.
         totalPage = responsePdf.getTotalPage();
         // The empty view shows only when the page is empty and the total row count is zero.

@@ -146,6 +146,9 @@ public class EvaluateFragment extends BaseFragment implements TargetMessageView,
     @Override
     public void targetMessageView(List<ResponseTargetMessageList> responseTargetMessageList) {
         Log.e(TAG, (responseTargetMessageList != null ? responseTargetMessageList.size() : 0) + "");
+        if (mEvaluatrRv == null) {
+            return;
+        }
         // A null result and an empty result both show the mEvaluatr_Flt frame instead of the list.
         if (responseTargetMessageList != null && responseTargetMessageList.size() != 0) {
             mEvaluatrRv.setVisibility(View.VISIBLE);

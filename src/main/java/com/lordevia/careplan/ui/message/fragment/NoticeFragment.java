@@ -152,6 +152,9 @@ public class NoticeFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     public void showError(String errMsg) {
+        if (mNoticeRecycler == null) {
+            return;
+        }
         if (flag) {
             mNoticeRecycler.refreshComplete();
         } else {
@@ -162,6 +165,9 @@ public class NoticeFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     public void getJpushList(JpushListBean listBean) {
+        if (mNoticeRecycler == null) {
+            return;
+        }
         List<JpushListBean.ListBean> list = listBean.getList();
         totalPage= listBean.getTotalPage();
         // The placeholder appears only when the page is empty and the total row count is also 0.
