@@ -114,9 +114,10 @@ public class ChosePlanTypeFragment extends BaseFragment {
 
           @Override
           public void onError(Throwable e) {
-            // A failure only hides the loading dialog, and the list stays empty.
+            // A failure hides the loading dialog and tells the user; the list stays empty.
             dismissDialogLoading();
             e.printStackTrace();
+            ToastUtil.customMsgToastShort(getContext(), "加载失败，请检查网络");
           }
 
           @Override

@@ -202,7 +202,7 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
 
     /**
      * Sends the delete request for plan pid. Only a response with code 0 removes the row at
-     * position and re-checks the empty placeholder. Errors are only printed, and the row stays.
+     * position and re-checks the empty placeholder. Errors are printed and shown, and the row stays.
      */
     private void deletePlan(final int position, int pid) {
         Map<String, String> map = MyApplication.getInstance().generateBasicMap();
@@ -218,7 +218,7 @@ public class FamilyFragment extends BaseFragment implements GetUpdateInfoView {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-
+                ToastUtil.customMsgToastShort(getContext(), "删除失败，请检查网络");
             }
 
             @Override

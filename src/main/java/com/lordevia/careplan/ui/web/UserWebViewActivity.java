@@ -172,8 +172,13 @@ public class UserWebViewActivity extends BaseActivity implements GetDynamicPlanV
 
         //share  分享
         @JavascriptInterface
-        public void goShare(int id, int is_public, String nickNmae) {
-            openShareDialog("我在Care中分享了自己的动态", id);
+        public void goShare(final int id, int is_public, String nickNmae) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openShareDialog("我在Care中分享了自己的动态", id);
+                }
+            });
         }
     }
 

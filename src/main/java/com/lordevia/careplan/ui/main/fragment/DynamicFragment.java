@@ -234,9 +234,14 @@ public class DynamicFragment extends BaseFragment implements GetDynamicPlanView 
         }
 
         @JavascriptInterface
-        public void goShare(int id, int is_public, String nickname) {
+        public void goShare(final int id, int is_public, String nickname) {
             // Only id reaches the share link. is_public and nickname are ignored.
-            openShareDialog(id);
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openShareDialog(id);
+                }
+            });
         }
     }
 

@@ -118,6 +118,16 @@ public class QrResultActivity extends BaseActivity {
         return host.equals("youzan.com") || host.endsWith(".youzan.com");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            mWebFly.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.mGoback_Lin)
     public void onClick(View view) {
         switch (view.getId()) {

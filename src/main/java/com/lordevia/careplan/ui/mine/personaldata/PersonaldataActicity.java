@@ -368,8 +368,8 @@ public class PersonaldataActicity extends BaseActivity implements RegisterView, 
                     @Override
                     public void onChoseNumber(int year, int month, int day) {
                         Calendar calendar = Calendar.getInstance();
-                        // Only the year is compared with the current year. A later month or day
-                        // within the current year passes.
+                        // Years after the current year are rejected here. A later month or day
+                        // within the current year is rejected once the date is parsed.
                         if (year > calendar.get(Calendar.YEAR)) {
                             ToastUtil.customMsgToastShort(PersonaldataActicity.this, "格式不正确");
                             return;
@@ -383,6 +383,10 @@ public class PersonaldataActicity extends BaseActivity implements RegisterView, 
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             Date dated = simpleDateFormat.parse(da);
+                            if (dated.after(calendar.getTime())) {
+                                ToastUtil.customMsgToastShort(PersonaldataActicity.this, "格式不正确");
+                                return;
+                            }
                             // date is what parameterMap sends, so a picked date replaces the
                             // server value on save.
                             date = TimeUtil.convertToTime("yyyy-MM-dd", dated);

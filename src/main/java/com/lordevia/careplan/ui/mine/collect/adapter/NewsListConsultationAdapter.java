@@ -116,10 +116,13 @@ public class NewsListConsultationAdapter extends RecyclerView.Adapter<RecyclerVi
                 final ResponseNewsList.ListBean recommendNews1 = beanList.get(position);
 
                 SmallViewHolder smallViewHolder = (SmallViewHolder) holder;
-                // A null pic starts no load, so the image view keeps whatever drawable it already
-                // has.
+                // A null pic starts no load; any earlier load is cleared and the placeholder is shown.
                 if (recommendNews1.getPic() != null)
                     Glide.with(context).load(recommendNews1.getPic()).centerCrop().bitmapTransform(new GlideRoundTransform(context)).placeholder(R.drawable.onsultation_shu).into(smallViewHolder.mSmallImg);
+                else {
+                    Glide.clear(smallViewHolder.mSmallImg);
+                    smallViewHolder.mSmallImg.setImageResource(R.drawable.onsultation_shu);
+                }
                 smallViewHolder.mMassiveBiaoti.setText(recommendNews1.getTitle());
                 smallViewHolder.mMassiveNeirong.setText(recommendNews1.getDesc());
                 // The empty-string prefix makes setText receive text. A bare int would be taken as
@@ -155,6 +158,10 @@ public class NewsListConsultationAdapter extends RecyclerView.Adapter<RecyclerVi
                 MassiveViewHolder massiveViewHolder = (MassiveViewHolder) holder;
                 if (recommendNews.getPic() != null)
                     Glide.with(context).load(recommendNews.getPic()).centerCrop().bitmapTransform(new GlideRoundTransform(context)).placeholder(R.drawable.find_consultation).into(massiveViewHolder.mMassiveImg);
+                else {
+                    Glide.clear(massiveViewHolder.mMassiveImg);
+                    massiveViewHolder.mMassiveImg.setImageResource(R.drawable.find_consultation);
+                }
                 massiveViewHolder.mMassiveBiaoti.setText(recommendNews.getTitle());
                 massiveViewHolder.mMassiveNeirong.setText(recommendNews.getDesc());
                 massiveViewHolder.mOperateChakanTv.setText("" + recommendNews.getWatch_num());
