@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Goods binding: the users of the account, adding one, binding a product code, a user's goods, the explanation. */
 public class BindingJobsTest extends BackendTest {
 
@@ -175,6 +177,22 @@ public class BindingJobsTest extends BackendTest {
         date.findViewById(R.id.mbtn_confirm).performClick();
         assertEquals("格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("请选择", ((TextView) add.findViewById(R.id.mNewUser_date_Tv)).getText().toString());
+    }
+
+    @Test
+    public void aBirthdayLaterThisYearIsRefused() throws Exception {
+        BindingAddUserActivity add = fillForm(new Intent(), "B20000000002", "王五", "");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        add.findViewById(R.id.mNewUser_sex_time).performClick();
+        waitFor(() -> true);
+        View date = latestDialog(add);
+        ((NumberPicker) date.findViewById(R.id.mPickerYear)).setValue(tomorrow.get(Calendar.YEAR));
+        ((NumberPicker) date.findViewById(R.id.mPickerMonth)).setValue(tomorrow.get(Calendar.MONTH) + 1);
+        ((NumberPicker) date.findViewById(R.id.mPickerDay)).setValue(tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.findViewById(R.id.mbtn_confirm).performClick();
+        assertEquals("格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("1985-03-07", ((TextView) add.findViewById(R.id.mNewUser_date_Tv)).getText().toString());
     }
 
     @Test

@@ -212,6 +212,17 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
+    public void registerWithoutTheCodeIsRefusedOnTheSpot() throws Exception {
+        RegisterActivity reg = start(RegisterActivity.class, new Intent(app(), RegisterActivity.class));
+        sendCode(reg, "13800000012");
+        type(reg, R.id.mLogin_passwrod_Et, "secret12");
+        click(reg, R.id.mRegister_Rel);
+        assertEquals("信息不完成整", ShadowToast.getTextOfLatestToast());
+        assertNull(startedIntent(NickNameActivity.class));
+        assertEquals(1, post("/api/member/login", "username", "13800000012", "password", "secret12").get("code").getAsInt());
+    }
+
+    @Test
     public void loginAndNicknameRefuseBadInputWithoutAsking() throws Exception {
         LoginActivity login = loginScreen();
         type(login, R.id.mLogin_number_Et, "12345");
