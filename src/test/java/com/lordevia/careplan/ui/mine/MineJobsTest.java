@@ -137,6 +137,22 @@ public class MineJobsTest extends BackendTest {
     }
 
     @Test
+    public void countersTappedBeforeTheProfileArrivesDoNothing() throws Exception {
+        signIn(user("未加载"));
+        System.setProperty("careplan.base_url", "http://127.0.0.1:1/");
+        try {
+            MineActivity mine = start(MineActivity.class, new Intent());
+            while (nextStarted() != null) ;
+            for (int id : new int[]{R.id.mMine_guanzhu_Lin, R.id.mMine_fensi_Lin, R.id.mMine_touxiang_Img, R.id.mMine_shoucang}) {
+                click(mine, id);
+            }
+            assertEquals(null, nextStarted());
+        } finally {
+            System.setProperty("careplan.base_url", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    @Test
     public void editedProfileReachesTheBackendAndShowsOnReturn() throws Exception {
         JsonObject me = signIn(user("旧名字"));
         File pictures = MyApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);

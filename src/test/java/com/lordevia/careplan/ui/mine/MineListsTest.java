@@ -150,6 +150,30 @@ public class MineListsTest extends BackendTest {
     }
 
     @Test
+    public void aSecondListLeavesTheFirstWorkingAndACancelledUnfollowKeepsTheRow() throws Exception {
+        JsonObject me = user("两个列表"), fan = user("粉丝甲");
+        follow(me, fan);
+        follow(me, user("关注乙"));
+        follow(me, user("关注丙"));
+        follow(fan, me);
+        me = signIn(me);
+        MineConcernActivity follows = concern(1, me, false);
+        View root = follows.getWindow().getDecorView();
+        waitFor(() -> row(root, R.id.mConcern_Rv, "关注乙") != null && row(root, R.id.mConcern_Rv, "关注丙") != null);
+        MineConcernActivity fans = concern(2, me, false);
+        waitFor(() -> row(fans.getWindow().getDecorView(), R.id.mConcern_Rv, "粉丝甲") != null);
+
+        for (String name : new String[]{"粉丝甲", "关注乙", "关注丙"}) {
+            click(row(root, R.id.mConcern_Rv, name), R.id.mConcern_Cbx);
+            click(ShadowDialog.getLatestDialog(), R.id.mDialog_pos_Lin);
+        }
+        click(row(root, R.id.mConcern_Rv, "关注丙"), R.id.mConcern_Cbx);
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor(() -> true);
+        assertTrue(((CompoundButton) row(root, R.id.mConcern_Rv, "关注丙").findViewById(R.id.mConcern_Cbx)).isChecked());
+    }
+
+    @Test
     public void collectionsAndCommentsShowTheirNewsAndOpenIt() throws Exception {
         JsonObject me = signIn(user("收藏者"));
         as(me, "/api/general/collection", "type", "3", "target_id", "1");
