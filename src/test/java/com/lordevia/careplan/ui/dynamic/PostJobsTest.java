@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -143,6 +144,26 @@ public class PostJobsTest extends DynamicBase {
         assertMentioned(kept, "13900000015", id(stored("dynamics")));
         assertEquals(0, post("/api/general/targetMessageList", "u_id", "" + dropped, "token", tokenOf("13900000018"),
                 "operation_type", "1").getAsJsonArray("rs").size());
+    }
+
+    @Test
+    public void aRowReboundToAnotherMemberShowsItsOwnTickAndUnticks() throws Exception {
+        me("13900000019");
+        api("/api/general/attention", "target_id", "" + member("13900000020", "小红"));
+        api("/api/general/attention", "target_id", "" + member("13900000021", "小刚"));
+        DynamicFamilyActivity members = start(DynamicFamilyActivity.class, new Intent());
+        RecyclerView grid = members.findViewById(R.id.mRole_Rv);
+        waitFor(() -> grid.getChildCount() == 2);
+        CheckBox box = (CheckBox) find(grid, "小红");
+        click(box);
+        RecyclerView.ViewHolder held = grid.getChildViewHolder(row(box));
+        grid.getAdapter().bindViewHolder(held, 1 - held.getAdapterPosition());
+        assertEquals("小刚", box.getText().toString());
+        assertFalse(box.isChecked());
+        click(box);
+        click(box);
+        click(members.findViewById(R.id.mBaoCun_Lin));
+        assertEquals("@小红", shadowOf(members).getResultIntent().getStringExtra("name"));
     }
 
     @Test

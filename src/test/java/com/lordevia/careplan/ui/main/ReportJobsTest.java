@@ -24,7 +24,9 @@ import com.lordevia.careplan.ui.find.YouzanActivity;
 import com.lordevia.careplan.ui.main.qrcode.SecondActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +103,11 @@ public class ReportJobsTest extends MainJobsBase {
         Intent pdf = startedIntent(PdfActivity.class);
         assertTrue(pdf.getStringExtra("pdf").endsWith("/files/report-A10000000001.pdf"));
         assertEquals(0, api("/api/member/planPdfNum").getAsJsonObject("rs").get("red_point").getAsInt());
-        PdfActivity shown = start(PdfActivity.class, pdf);
+        ActivityController<PdfActivity> screen = Robolectric.buildActivity(PdfActivity.class, pdf).setup();
+        PdfActivity shown = screen.get();
         waitFor(() -> "1".equals(((TextView) shown.findViewById(R.id.mPdf_Row_tv)).getText().toString()));
+        assertEquals(View.GONE, shown.findViewById(R.id.mPdf_aircraft).getVisibility());
+        screen.pause().resume();
         assertEquals(View.GONE, shown.findViewById(R.id.mPdf_aircraft).getVisibility());
 
         ((ViewPager) reports.findViewById(R.id.mDetection_pager)).setCurrentItem(1);
