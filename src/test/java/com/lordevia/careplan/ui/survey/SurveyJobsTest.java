@@ -153,6 +153,40 @@ public class SurveyJobsTest extends BackendTest {
     }
 
     @Test
+    public void backBeforeTheQuestionsLoadAsksBeforeQuitting() throws Exception {
+        // there is no survey 99, so its questions never load
+        GoSurveyActivity go = start(GoSurveyActivity.class,
+                new Intent().putExtra("id", 99).putExtra("survey_name", "不存在的测评"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        go.findViewById(R.id.mGoback_Lin).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要退出测评吗?"));
+    }
+
+    @Test
+    public void aQuickSecondTapIsIgnoredAndAStopKeepsTheAnswers() throws Exception {
+        ActivityController<GoSurveyActivity> c = Robolectric.buildActivity(GoSurveyActivity.class,
+                new Intent().putExtra("id", 1).putExtra("survey_name", "睡眠质量自测")).setup();
+        opened.add(c);
+        GoSurveyActivity go = c.get();
+        ViewGroup tags = go.findViewById(R.id.mGoSurvey_Content_Fl);
+        waitFor(() -> tags.getChildCount() == 3);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        String shown = texts(go.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("2\n/\n3\n") && shown.contains("入睡需要多长时间？"));
+
+        c.pause().stop();
+        assertFalse("a stop keeps the survey", go.isFinishing());
+        c.restart().resume();
+        tags.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tags.getChildAt(2).performClick();
+        assertEquals("1,5,9", started(SurveyResultActivity.class).getStringExtra("answer"));
+        assertTrue("the finished survey closes", go.isFinishing());
+    }
+
+    @Test
     public void resultIsShownStoredAndMarksTheListFinished() throws Exception {
         SurveyTypeActivity types = open(SurveyTypeActivity.class, new Intent());
         RecyclerView typeRv = types.findViewById(R.id.surveyRecycler);
