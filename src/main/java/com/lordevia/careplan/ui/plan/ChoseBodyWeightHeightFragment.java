@@ -29,7 +29,7 @@ public class ChoseBodyWeightHeightFragment extends BaseFragment {
 
     /**
      * userAction is set only when the host is ConfigUserInfoActivity, which must implement
-     * UserAction. Under any other host it stays null and the picker callbacks below would fail.
+     * UserAction. Under any other host it stays null and the picker callbacks below skip it.
      */
     @Override
     public void onAttach(Context context) {
@@ -56,7 +56,9 @@ public class ChoseBodyWeightHeightFragment extends BaseFragment {
                 // The chosen value is shown with its unit, so 60 becomes "60 kg", formatted in the
                 // default locale.
                 btnWeight.setText(String.format(Locale.getDefault(), "%d kg", number));
-                userAction.onChoseWeight(number);
+                if (userAction != null) {
+                    userAction.onChoseWeight(number);
+                }
             }
         });
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
@@ -70,7 +72,9 @@ public class ChoseBodyWeightHeightFragment extends BaseFragment {
             @Override
             public void onChoseNumber(int number) {
                 btnHeight.setText(String.format(Locale.getDefault(), "%d cm", number));
-                userAction.onChoseHeight(number);
+                if (userAction != null) {
+                    userAction.onChoseHeight(number);
+                }
             }
         });
         dialog.show(getChildFragmentManager(), null);
