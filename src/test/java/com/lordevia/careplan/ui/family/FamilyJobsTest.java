@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Family jobs (issues 14, 21): list, a member's card, leaving, adding a member by registering or inviting, roles,
+ * Family jobs: list, a member's card, leaving, adding a member by registering or inviting, roles,
  * starting a first family, adding a member from a plan's member picker.
  */
 public class FamilyJobsTest extends BackendTest {

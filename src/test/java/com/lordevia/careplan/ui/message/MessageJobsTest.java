@@ -24,7 +24,7 @@ import com.lordevia.careplan.utils.ConstantValues;
 
 import org.junit.Test;
 
-/** Message jobs (issue 15): the five tabs and their dots, notices, opening a message's post, invitations. */
+/** Message jobs: the five tabs and their dots, notices, opening a message's post, invitations. */
 public class MessageJobsTest extends BackendTest {
 
     JsonObject me, other;
