@@ -179,15 +179,10 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myholder.getmCommenListLikeCbx().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap on your own row only shows a toast. Unfollowing asks for confirmation
-                // first; following sends the request at once.
+                // A tap on your own row only shows a toast and puts the map entry and the box
+                // back. Unfollowing asks for confirmation first; following sends the request at
+                // once.
                 useOwnMap();
-                int target = mineConcernActivity != null ? list.getM_id() : list.getId();
-                if ((target + "").equals(MySharePreference.getUserId(context))) {
-                    ToastUtil.customMsgToastShort(context, "无法关注自己");
-                    myholder.getmCommenListLikeCbx().setChecked(getIsCheck().get(position));
-                    return;
-                }
                 if (getIsCheck().get(position)) {
                     isCheck.put(position, false);
                     setIsCheck(isCheck);
@@ -197,6 +192,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // first.
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, true);
+                            myholder.getmCommenListLikeCbx().setChecked(true);
                         }else{
                             showDialog(0, list, myholder);
                         }
@@ -206,6 +203,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = list.getId();
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, true);
+                            myholder.getmCommenListLikeCbx().setChecked(true);
                         }else{
                            showDialog(2, list, myholder);
                         }
@@ -215,6 +214,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = list.getId();
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, true);
+                            myholder.getmCommenListLikeCbx().setChecked(true);
                         }else {
                             showDialog(3, list, myholder);
                         }
@@ -227,6 +228,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = list.getM_id();
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, false);
+                            myholder.getmCommenListLikeCbx().setChecked(false);
                         }else{
                             myholder.mConcernConcern.setVisibility(View.GONE);
                             myholder.mConcernNoconcern.setVisibility(View.VISIBLE);
@@ -238,6 +241,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = list.getId();
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, false);
+                            myholder.getmCommenListLikeCbx().setChecked(false);
                         }else{
                             myholder.mConcernConcern.setVisibility(View.GONE);
                             myholder.mConcernNoconcern.setVisibility(View.VISIBLE);
@@ -249,6 +254,8 @@ public class MineConcernAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         id = list.getId();
                         if((id+"").equals(MySharePreference.getUserId(context))){
                             ToastUtil.customMsgToastShort(context, "无法关注自己");
+                            isCheck.put(position, false);
+                            myholder.getmCommenListLikeCbx().setChecked(false);
                         }else{
                             myholder.mConcernConcern.setVisibility(View.GONE);
                             myholder.mConcernNoconcern.setVisibility(View.VISIBLE);

@@ -124,7 +124,6 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
                     public void run() {
                         page +=1;
                         if (page > totalPage) {
-                            xRecy.loadMoreComplete();
                             xRecy.setNoMore( true );
                         } else {
                             intiView( page );
@@ -287,7 +286,7 @@ public class ConductActivity extends BaseActivity implements GetConduct, GetUpda
             mConductFlt.setVisibility(View.VISIBLE);
             xRecy.setVisibility(View.GONE);
         } else if (responseConduct.getList().size() == 0) {
-            xRecy.setNoMore(true);
+            xRecy.setLoadingMoreEnabled(false);
         } else {
             mConductFlt.setVisibility(View.GONE);
             xRecy.setVisibility(View.VISIBLE);
