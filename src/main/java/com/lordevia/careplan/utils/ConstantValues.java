@@ -72,9 +72,9 @@ public class ConstantValues {
         u_id = MySharePreference.getUserId(MyApplication.getInstance());
 
         URLEncoded = toURLEncoded(token);
-        String url = "http://app.healthplan.example/html/" + "mydynamic.html?u_id=" + u_id + "&token=" + URLEncoded + "&m_id=" + m_id;
+        String url = "https://app.healthplan.example/html/" + "mydynamic.html?u_id=" + u_id + "&token=" + URLEncoded + "&m_id=" + m_id;
         String actUrl = url;
-        Log.i("TAG", "actUrl: " + "http://app.healthplan.example/html/" + "mydynamic.html?u_id=" + u_id + "&m_id=" + m_id);
+        Log.i("TAG", "actUrl: " + "https://app.healthplan.example/html/" + "mydynamic.html?u_id=" + u_id + "&m_id=" + m_id);
         return actUrl;
     }
 
@@ -107,7 +107,7 @@ public class ConstantValues {
     /**
      * 网页基础地址
      */
-    public static final String Base_url = "http://app.healthplan.example/html/";
+    public static final String Base_url = "https://app.healthplan.example/html/";
 
     /**
      * 分享动态

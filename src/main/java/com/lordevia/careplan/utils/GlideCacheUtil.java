@@ -30,7 +30,7 @@ public class GlideCacheUtil {
     }
 
     /**
-     * 清除内存缓存（主线程）和磁盘缓存（在子线程清除，清完再返回）
+     * 清除内存缓存（主线程）和磁盘缓存（在子线程清除，不等它清完）
      */
     public void clearImageAllCache(final Context context) {
         Glide.get(context).clearMemory();
@@ -41,11 +41,6 @@ public class GlideCacheUtil {
             }
         });
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
     }
 
     private long getFolderSize(File file) {

@@ -333,9 +333,8 @@ public class TimeUtil {
 
         String data = format.format(db.longValue());
 
-        // 28800 s equals eight hours and is added to the age before splitting it. An age of zero
-        // or less matches no branch and returns "".
-        long timeStamp = now.getTime() / 1000 - db.longValue() / 1000 + 28800;
+        // An age of zero or less matches no branch and returns "".
+        long timeStamp = now.getTime() / 1000 - db.longValue() / 1000;
         long day = timeStamp / (3600 * 24);
         long hour = (timeStamp % (3600 * 24)) / 3600;
         long minute = (timeStamp % 3600) / 60;

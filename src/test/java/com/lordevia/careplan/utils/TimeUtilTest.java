@@ -41,4 +41,12 @@ public class TimeUtilTest {
         assertEquals("5小时", TimeUtil.timeFormat(System.currentTimeMillis() + 5 * HOUR + 500));
         assertEquals("0天0小时", TimeUtil.timeFormat(0));
     }
+
+    @Test
+    public void ageOfAnItemCountsFromItsTimestamp() {
+        long now = System.currentTimeMillis();
+        assertEquals("5分钟前", TimeUtil.secondToTime(String.valueOf(now - 5 * 60 * 1000L - 500)));
+        assertEquals("3小时前", TimeUtil.secondToTime(String.valueOf(now - 3 * HOUR - 500)));
+        assertEquals("", TimeUtil.secondToTime(String.valueOf(now + 1000)));
+    }
 }

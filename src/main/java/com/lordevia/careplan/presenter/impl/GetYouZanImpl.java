@@ -39,11 +39,9 @@ public class GetYouZanImpl implements RegisterStepM {
 
                     }
 
-                    // A transport error ends the stream without reaching the view or
-                    // NetErrorHandler.
                     @Override
                     public void onError(Throwable e) {
-
+                        NetErrorHandler.process(e, view);
                     }
 
                     @Override

@@ -629,8 +629,9 @@ public class CreatePlanActivity extends BaseActivity implements LoginView, GetUp
     }
 
     /**
-     * Closing the screen has side effects. With needDelete set, the plan is deleted on the server.
-     * Otherwise, when comments are hidden, EventAddPlanSuccess is posted.
+     * Closing the screen has side effects. With needDelete set, the plan is deleted on the server,
+     * unless the screen is only being recreated for a configuration change. Otherwise, when
+     * comments are hidden, EventAddPlanSuccess is posted.
      */
     @Override
     protected void onDestroy() {
@@ -638,7 +639,7 @@ public class CreatePlanActivity extends BaseActivity implements LoginView, GetUp
         if (!ConfigInstance.getInstance().isShowComment() && !needDelete) {
             EventBus.getDefault().post(new EventAddPlanSuccess());
         }
-        if (needDelete) {
+        if (needDelete && !isChangingConfigurations()) {
             deletePlan();
         }
     }

@@ -72,6 +72,7 @@ public class DynamicFeedTest extends DynamicBase {
         ShadowWebView w = shadowOf(web);
         assertEquals(ConstantValues.dynamicUrl(), w.getLastLoadedUrl());
         assertTrue(w.getLastLoadedUrl(), w.getLastLoadedUrl().endsWith("&u_id=" + me));
+        assertTrue(w.getLastLoadedUrl(), w.getLastLoadedUrl().startsWith("https://"));
         assertTrue(web.getSettings().getJavaScriptEnabled());
         for (String name : new String[]{"share", "android_pid", "android_dynamicId", "android_error", "android_add_dynamic",
                 "android_addHidden", "android_portrait", "android_comment", "android_fix"})

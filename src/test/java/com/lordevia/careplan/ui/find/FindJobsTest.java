@@ -216,6 +216,20 @@ public class FindJobsTest extends FindTestBase {
         assertEquals("", MySharePreference.getToken(app()));
     }
 
+    @Test
+    public void shopWhoseSignInSyncFailsSaysSo() throws Exception {
+        signUp("13900000108", "读者");
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        System.setProperty("careplan.base_url", "http://127.0.0.1:1/");
+        try {
+            start(YouzanActivity.class, new Intent().putExtra("urlType", "YouZanTypeHome"));
+            waitFor(() -> app().getString(R.string.network_lian).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("careplan.base_url", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
     static android.content.Context app() {
         return com.lordevia.careplan.MyApplication.getInstance();
     }

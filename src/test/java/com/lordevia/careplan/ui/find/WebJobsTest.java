@@ -173,6 +173,7 @@ public class WebJobsTest extends FindTestBase {
         WebView web = web(screen.findViewById(R.id.mWeb_Fly));
         assertEquals("个人动态", text(screen.getWindow().getDecorView(), R.id.mTitle));
         assertEquals(ConstantValues.dynamicmineUrl(id(me)), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
         ((UserWebViewActivity.TheJavascriptInterfaceaPlan) shadowOf(web).getJavascriptInterface("android_pid")).goPlan(1);
         started(CreatePlanActivity.class);
         ((UserWebViewActivity.TheJavascriptInterfaceaComment) shadowOf(web).getJavascriptInterface("android_comment")).getComment(7);

@@ -177,6 +177,8 @@ public class MineJobsTest extends BackendTest {
 
         click(edit, R.id.mData_chusheng_Tv);
         Dialog date = picker(edit);
+        assertEquals(1990, ((NumberPicker) date.findViewById(R.id.mPickerYear)).getValue());
+        assertEquals(5, ((NumberPicker) date.findViewById(R.id.mPickerMonth)).getValue());
         ((NumberPicker) date.findViewById(R.id.mPickerYear)).setValue(1988);
         ((NumberPicker) date.findViewById(R.id.mPickerMonth)).setValue(3);
         ((NumberPicker) date.findViewById(R.id.mPickerDay)).setValue(9);
@@ -259,6 +261,7 @@ public class MineJobsTest extends BackendTest {
         click(set, R.id.mSet_huancun_Rel);
         click(ShadowDialog.getLatestDialog(), R.id.alertdialog_pos);
         assertEquals(set.getString(R.string.alreadycleare) + "2.00KB" + set.getString(R.string.cache), toast());
+        waitFor(() -> !new File(cache, "x.0").exists());
         click(set, R.id.mSet_huancun_Rel);
         click(ShadowDialog.getLatestDialog(), R.id.alertdialog_pos);
         assertEquals(set.getString(R.string.nomorecache), toast());

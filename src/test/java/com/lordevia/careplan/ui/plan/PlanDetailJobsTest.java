@@ -168,14 +168,16 @@ public class PlanDetailJobsTest extends PlanTestBase {
     }
 
     @Test
-    public void leavingANewPlanWithoutCompletingDeletesIt() throws Exception {
+    public void leavingANewPlanWithoutCompletingDeletesItAndTurningTheScreenDoesNot() throws Exception {
         signIn();
         int id = copyOf(3);
         ConfigInstance.getInstance().setCreate(true);
         ConfigInstance.getInstance().setShowComment(false);
         ConfigInstance.getInstance().savePlan(new Gson().fromJson(CreatePlanJobsTest.myPlan(id), PlanListBean.class));
         CreatePlanActivity.navigationTo(host(), false, false, true, false, false, true, "establish");
-        CreatePlanActivity plan = follow(CreatePlanActivity.class);
+        CreatePlanActivity plan = recreate(follow(CreatePlanActivity.class));
+        letAnswersLand();
+        assertEquals(0, api("/api/plan/planDetails", "p_id", "" + id).get("code").getAsInt());
         click(plan, R.id.mGoback_Lin);
         destroy(plan);
         waitFor(() -> api("/api/plan/planDetails", "p_id", "" + id).get("code").getAsInt() != 0);

@@ -82,6 +82,14 @@ public abstract class PlanTestBase extends BackendTest {
         settle();
     }
 
+    /** Rebuilds the screen as the system does on a configuration change, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T recreate(T a) {
+        for (ActivityController<?> c : opened) if (c.get() == a) a = (T) c.recreate().get();
+        settle();
+        return a;
+    }
+
     /** Opens the next screen the app started, which must be of this class. */
     <T extends Activity> T follow(Class<T> cls) throws Exception {
         return open(cls, started(cls));

@@ -96,7 +96,9 @@ public class DialogDatePicker extends DialogFragment {
         setDividerColor(mPickerYear, getResources().getColor(R.color.care));
         setDividerColor(mPickerMonth, getResources().getColor(R.color.care));
         setDividerColor(mPickerDay, getResources().getColor(R.color.care));
-        setDisplayValue(new Date());
+        Calendar start = Calendar.getInstance();
+        start.set(startYear, startMonth - 1, 1);
+        setDisplayValue(start.getTime());
         mPickerYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
